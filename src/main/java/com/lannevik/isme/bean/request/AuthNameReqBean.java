@@ -1,0 +1,15 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * name and idCard are set only in the constructor and have no accessors here.
+ */
+public class AuthNameReqBean extends ReqBaseInfoBean {
+    private String name;
+    private String idCard;
+
+    public AuthNameReqBean(String token, String name, String idCard) {
+        super(token);
+        this.name = name;
+        this.idCard = idCard;
+    }
+}

@@ -1,0 +1,13 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * orderId is set only here and has no accessor in this class.
+ */
+public class DeleteOrderReqBean extends ReqBaseInfoBean {
+    private String orderId;
+
+    public DeleteOrderReqBean(String token, String orderId) {
+        super(token);
+        this.orderId = orderId;
+    }
+}

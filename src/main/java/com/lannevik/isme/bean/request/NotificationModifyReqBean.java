@@ -1,0 +1,13 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * massageId is set only here, with no accessor in this class.
+ */
+public class NotificationModifyReqBean extends ReqBaseInfoBean {
+    private String massageId;
+
+    public NotificationModifyReqBean(String token, String massageId) {
+        super(token);
+        this.massageId = massageId;
+    }
+}

@@ -1,0 +1,11 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * Adds nothing to the base request but its own type.
+ */
+public class OCRReqBean extends ReqBaseInfoBean {
+
+    public OCRReqBean(String token) {
+        super(token);
+    }
+}

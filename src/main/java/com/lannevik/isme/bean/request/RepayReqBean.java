@@ -1,0 +1,13 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * orderNo is fixed at construction and has no accessor here.
+ */
+public class RepayReqBean extends ReqBaseInfoBean {
+    private String orderNo;// 订单号
+
+    public RepayReqBean(String token, String orderNo) {
+        super(token);
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lannevik.isme.ui.common.contract;
+
+import com.lannevik.isme.base.mvp.BaseModel;
+import com.lannevik.isme.base.mvp.BasePresenter;
+import com.lannevik.isme.base.mvp.BaseView;
+import com.lannevik.isme.bean.entity.ImageRequestEntity;
+import com.lannevik.isme.bean.response.ImageRespBean;
+import com.lannevik.isme.http.beans.ResponseBean;
+
+import rx.c_2;
+
+/**
+ * Bundles model, view and presenter for image requests, which send ImageRequestEntity rather than
+ * SecretRequestBean.
+ */
+public interface ImageContract {
+    public interface ImageModel extends BaseModel {
+        c_2<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image);
+    }
+
+    /**
+     * The presenter's second type argument must stay ImageView2 to match this name.
+     */
+    public interface ImageView2 extends BaseView {
+        void showImage(ImageRespBean image);
+    }
+
+    public abstract class ImagePresenter extends BasePresenter<ImageModel, ImageView2> {
+
+        public ImagePresenter(ImageModel model, ImageView2 view) {
+            super(model, view);
+        }
+
+        public abstract void loadImage(ImageRequestEntity image);
+    }
+}

@@ -1,0 +1,43 @@
+package com.lannevik.isme.ui.common.contract;
+
+import com.lannevik.isme.base.mvp.BaseModel;
+import com.lannevik.isme.base.mvp.BasePresenter;
+import com.lannevik.isme.base.mvp.BaseView;
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.LoginRespBean;
+import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.http.beans.ResponseBean;
+
+import rx.c_2;
+
+/**
+ * One contract covers two calls, login and valid code, and both take SecretRequestBean.
+ */
+public interface LoginContract {
+    public interface LoginModel extends BaseModel {
+        c_2<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login);
+        /**
+         * Returns ValidCode1RespBean, the type showValidCode1 expects; keep these two types
+         * matched.
+         */
+        c_2<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login);
+    }
+
+    public interface LoginView extends BaseView {
+        void showLogin(LoginRespBean login);
+        void showValidCode1(ValidCode1RespBean login);
+    }
+
+    public abstract class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
+
+        public LoginPresenter(LoginModel model, LoginView view) {
+            super(model, view);
+        }
+
+        public abstract void loadLogin(SecretRequestBean login);
+        /**
+         * This contract sets no order between loadLogin and loadValidCode.
+         */
+        public abstract void loadValidCode(SecretRequestBean login);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lannevik.isme.ui.common.contract.impl;
+
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.LoginRespBean;
+import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.http.ApiClient;
+import com.lannevik.isme.http.beans.ResponseBean;
+import com.lannevik.isme.ui.common.contract.LoginContract;
+
+import rx.c_2;
+
+/**
+ * Has no fields; each of the two calls looks up ApiClient separately.
+ */
+public class LoginModelImpl implements LoginContract.LoginModel {
+
+    @Override
+    public c_2<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login) {
+        return ApiClient.getInstance().login(login);
+    }
+    @Override
+    public c_2<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login) {
+        // Maps to getValidCode, which yields ValidCode1RespBean; the same bean type as login is
+        // passed as is.
+        return ApiClient.getInstance().getValidCode(login);
+    }
+
+}

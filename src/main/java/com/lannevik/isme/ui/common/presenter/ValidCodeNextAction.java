@@ -1,0 +1,25 @@
+package com.lannevik.isme.ui.common.presenter;
+
+import com.lannevik.isme.bean.response.ValidCode1RespBean;
+
+/**
+ * Belongs to LoginPresenter; casts the item to ValidCode1RespBean and shows it through
+ * showValidCode1.
+ */
+final  class ValidCodeNextAction implements rx.functions.Action1 {
+
+    private final LoginPresenter presenter;
+
+    private ValidCodeNextAction(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.functions.Action1 create(LoginPresenter presenter) {
+        return new ValidCodeNextAction(presenter);
+    }
+
+    @Override
+    public void call(Object t) {
+        presenter.getView().showValidCode1((ValidCode1RespBean) t);
+    }
+}

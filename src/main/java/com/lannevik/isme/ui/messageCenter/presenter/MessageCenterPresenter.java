@@ -1,0 +1,51 @@
+package com.lannevik.isme.ui.messageCenter.presenter;
+
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.NotifiModifyRespBean;
+import com.lannevik.isme.bean.response.NotificationRespBean;
+import com.lannevik.isme.ui.messageCenter.contract.MessageCenterContract;
+import com.lannevik.isme.ui.messageCenter.model.MessageCenterModel;
+
+public class MessageCenterPresenter extends MessageCenterContract.Presenter {
+
+    /**
+     * The model is always a new MessageCenterModel, so only the view comes from the caller.
+     */
+    public MessageCenterPresenter(MessageCenterContract.View2 rView) {
+        super(new MessageCenterModel(), rView);
+    }
+
+    @Override
+    public void loadNotifications(SecretRequestBean bean) {
+        // NotificationCompleteCallback dismisses this loading indicator, so that callback must
+        // stay in the chain below.
+        getView().showLoading();
+        addSubscription(getModel().fetchNotifications(bean))
+                .b(NotificationSuccessCallback.create(this),
+                        NotificationErrorCallback.create(this),
+                        NotificationCompleteCallback.create(this));
+    }
+
+    // Lets the callbacks in this package reach the view
+    static void onNotificationsLoaded(MessageCenterPresenter presenter, NotificationRespBean bean) {
+        presenter.getView().showNotifications(bean);
+    }
+
+    @Override
+    public void modifyNotification(SecretRequestBean bean) {
+        // No loading indicator is shown here, but ModifyCompleteCallback still calls
+        // dismissLoading.
+        addSubscription(getModel()
+                .modifyNotification(bean))
+                .b(ModifySuccessCallback.create(this),
+                        ModifyErrorCallback.create(this),
+                        ModifyCompleteCallback.create(this));
+    }
+
+    /**
+     * This is package-level so that ModifySuccessCallback can pass the response on to the view.
+     */
+    static void onModifyFinished(MessageCenterPresenter presenter, NotifiModifyRespBean bean) {
+        presenter.getView().showModifyResult(bean);
+    }
+}

@@ -1,0 +1,107 @@
+package com.lannevik.isme.ui.order;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+import com.shizhefei.view.indicator.e;
+import com.shizhefei.view.viewpager.NoPreloadViewPager;
+import com.lannevik.isme.R;
+import com.lannevik.isme.adapter.ReportPagerAdapter;
+import com.lannevik.isme.holder.StringHolder;
+import com.lannevik.isme.ui.common.BaseToolbarActivityAbstract;
+import com.lannevik.isme.ui.report.ReportDetailActivty;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MyOrderActivity extends BaseToolbarActivityAbstract {
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.moretab_indicator)
+    ScrollIndicatorView scrollIndicatorView;
+    @BindView(R.id.moretab_viewPager)
+    NoPreloadViewPager viewPager;
+
+    private e indicatorViewPager;
+    private Context context;
+    private ReportPagerAdapter adapter;
+    float tabTextSize = 15;
+    /**
+     * Selected tabs are 1.1 times the base text size, so 15 * 1.1 = 16.5.
+     */
+    float tabSelectedTextSize = tabTextSize * 1.1f;
+    private ArrayList<String> titles = new ArrayList();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_order;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        EventBus.a().a(this);
+        initToolbar(mToolbar, R.string.my_order);
+        context = this;
+        // The titles must be filled before the adapter is built, because the adapter is given this
+        // list.
+        initTitles();
+        // Both colors are opaque ARGB. The selected color is also passed to the scroll bar, so the
+        // bar and the active tab share one color.
+        int selectedColor = 0xFF2196F3;
+        int unselectedColor = 0xFFAFAFAF;
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(selectedColor, unselectedColor).a(tabSelectedTextSize, tabTextSize));
+        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.a_2(this, selectedColor, 10));
+
+        indicatorViewPager = new e(scrollIndicatorView, viewPager);
+        // This string must match OrderFragment's full class name. Renaming or moving that class
+        // does not update it.
+        adapter = new ReportPagerAdapter(getSupportFragmentManager(), context, titles, "com.lannevik.isme.ui.order.OrderFragment");
+        indicatorViewPager.a(adapter);
+        viewPager.setOffscreenPageLimit(0);
+    }
+
+    private void initTitles() {
+        // The order of the items added here is the order of the tab titles.
+        titles.add("待付款");
+        titles.add("异常订单");
+        titles.add("退款订单");
+        titles.add("已完成");
+        titles.add("全部");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This pairs with the EventBus call made with this activity in initViews.
+        EventBus.a().c(this);
+    }
+
+    /**
+     * 设置支付成功状态
+     */
+    @Subscribe(a = ThreadMode.MAIN)
+    public void setPaySuccess(StringHolder holder) {
+        // Only the value "0" opens the report detail, and any other value is ignored. The current
+        // page must be an OrderFragment, or the cast throws.
+        if ("0".equals(holder.getValue())) {
+            OrderFragment fragment = (OrderFragment) adapter.getCurrentFragment();
+            Intent intent = new Intent(this, ReportDetailActivty.class);
+            intent.putExtra("report_type", String.valueOf(fragment.getReportType()));
+            // The status sent is always "2". The report type and the order number come from the
+            // page that is currently shown.
+            intent.putExtra("report_status", "2");
+            intent.putExtra("order_no", fragment.getSelectedOrderNo());
+            startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lannevik.isme.ui.order.contract.presenter;
+
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.CancelOrderRespBean;
+import com.lannevik.isme.bean.response.DeleteOrderRespBean;
+import com.lannevik.isme.ui.order.contract.CancelDeleteOrderContract;
+import com.lannevik.isme.ui.order.contract.api.CancelDeleteApiModel;
+
+public class CancelDeleteOrderPresenterImpl extends CancelDeleteOrderContract.CancelDeleteOrderPresenter {
+    public CancelDeleteOrderPresenterImpl(CancelDeleteOrderContract.CancelDeleteOrderView view) {
+        // The model is created here, so callers supply only the view.
+        super(new CancelDeleteApiModel(), view);
+    }
+
+    @Override
+    public void deleteOrder(SecretRequestBean reqBean) {
+        getView().showLoading();
+        // Loading is shown before subscribing, so it covers the whole request. The cast assumes
+        // execute emits a DeleteOrderRespBean.
+        execute(getModel().requestDeleteOrder(reqBean))
+                .subscribe(t -> getView().showDeleteOrder((DeleteOrderRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+    }
+
+    @Override
+    public void cancelOrder(SecretRequestBean reqBean) {
+        getView().showLoading();
+        // The cast must match the cancel request's bean type, or ClassCastException reaches the
+        // error path.
+        execute(getModel().requestCancelOrder(reqBean))
+                .subscribe(t -> getView().showCancelOrder((CancelOrderRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+    }
+}

@@ -1,0 +1,24 @@
+package com.lannevik.isme.ui.order.contract.presenter;
+
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.OrderDetailRespBean;
+import com.lannevik.isme.ui.order.contract.OrderDetailContract;
+import com.lannevik.isme.ui.order.contract.api.OrderDetailApiModel;
+
+public class OrderDetailPresenterImpl extends OrderDetailContract.OrderDetailPresenter {
+    /**
+     * The model is created here, so callers supply only the view.
+     */
+    public OrderDetailPresenterImpl(OrderDetailContract.OrderDetailView view) {
+        super(new OrderDetailApiModel(), view);
+    }
+
+    @Override
+    public void loadOrderDetail(SecretRequestBean reqBean) {
+        getView().showLoading();
+        // The cast assumes execute unwraps ResponseBean into OrderDetailRespBean; if anything else
+        // is emitted, the cast throws ClassCastException.
+        execute(getModel().requestOrderDetail(reqBean))
+                .subscribe(t -> getView().showOrderDetail((OrderDetailRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannevik.isme.ui.order.contract.presenter;
+
+import com.lannevik.isme.bean.entity.SecretRequestBean;
+import com.lannevik.isme.bean.response.RepayRespBean;
+import com.lannevik.isme.ui.order.contract.RepayContract;
+import com.lannevik.isme.ui.order.contract.api.RepayApiModel;
+
+public class RepayPresenterImpl extends RepayContract.RepayPresenter {
+    public RepayPresenterImpl(RepayContract.RepayView view) {
+        // The model is created here, so callers supply only the view.
+        super(new RepayApiModel(), view);
+    }
+
+    @Override
+    public void repay(SecretRequestBean reqBean) {
+        getView().showLoading();
+        // The cast assumes execute unwraps ResponseBean into RepayRespBean; any other element
+        // throws ClassCastException.
+        execute(getModel().requestRepay(reqBean))
+                .subscribe(t -> getView().showRepay((RepayRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannevik.isme.ui.report.presenter;
+
+/**
+ * Error handler for the detail request. The item must be a Throwable and is passed to the
+ * presenter's onError.
+ */
+final class ReportDetailOnError implements rx.c.c {
+
+    private final ReportDetailPresenterImpl presenter;
+
+    private ReportDetailOnError(ReportDetailPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.c create(ReportDetailPresenterImpl presenter) {
+        return new ReportDetailOnError(presenter);
+    }
+
+    @Override
+    public void call(Object t) {
+        presenter.onError((Throwable) t);
+    }
+}

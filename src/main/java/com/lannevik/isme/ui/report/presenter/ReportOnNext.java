@@ -1,0 +1,25 @@
+package com.lannevik.isme.ui.report.presenter;
+
+import com.lannevik.isme.bean.response.ReportRespBean;
+
+/**
+ * Success handler for loadReport. The item is cast to ReportRespBean, and any other type throws
+ * ClassCastException.
+ */
+final class ReportOnNext implements rx.c.c {
+
+    private final ReportPresenterImpl presenter;
+
+    private ReportOnNext(ReportPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.c create(ReportPresenterImpl presenter) {
+        return new ReportOnNext(presenter);
+    }
+
+    @Override
+    public void call(Object t) {
+        presenter.getView().showReport((ReportRespBean) t);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannevik.isme.ui.report.presenter;
+
+/**
+ * Completion handler for loadReportRecords. It takes no item and only calls the presenter's
+ * onCompleted.
+ */
+final class ReportRecordOnCompleted implements rx.c.b {
+
+    private final ReportPresenterImpl presenter;
+
+    private ReportRecordOnCompleted(ReportPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.b create(ReportPresenterImpl presenter) {
+        return new ReportRecordOnCompleted(presenter);
+    }
+
+    @Override
+    public void call() {
+        presenter.onCompleted();
+    }
+}

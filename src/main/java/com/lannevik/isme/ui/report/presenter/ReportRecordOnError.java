@@ -1,0 +1,23 @@
+package com.lannevik.isme.ui.report.presenter;
+
+/**
+ * Error handler for loadReportRecords. The item is cast to Throwable and passed to the presenter's
+ * onError.
+ */
+final class ReportRecordOnError implements rx.c.c {
+
+    private final ReportPresenterImpl presenter;
+
+    private ReportRecordOnError(ReportPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.c create(ReportPresenterImpl presenter) {
+        return new ReportRecordOnError(presenter);
+    }
+
+    @Override
+    public void call(Object t) {
+        presenter.onError((Throwable) t);
+    }
+}

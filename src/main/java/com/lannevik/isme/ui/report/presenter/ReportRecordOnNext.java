@@ -1,0 +1,25 @@
+package com.lannevik.isme.ui.report.presenter;
+
+import com.lannevik.isme.bean.response.ReportRecordRespBean;
+
+/**
+ * Success handler for loadReportRecords. The item must be a ReportRecordRespBean, or the cast
+ * throws ClassCastException.
+ */
+final class ReportRecordOnNext implements rx.c.c {
+
+    private final ReportPresenterImpl presenter;
+
+    private ReportRecordOnNext(ReportPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.c.c create(ReportPresenterImpl presenter) {
+        return new ReportRecordOnNext(presenter);
+    }
+
+    @Override
+    public void call(Object t) {
+        presenter.getView().showReportRecords((ReportRecordRespBean) t);
+    }
+}
