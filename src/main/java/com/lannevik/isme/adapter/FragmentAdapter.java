@@ -1,36 +1,36 @@
 package com.lannevik.isme.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class FragmentAdapter extends aj {
+public class FragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public FragmentAdapter(ag fm) {
+    public FragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     /**
-     * Fragments are kept in insertion order, and c() runs after every add.
+     * Fragments are kept in insertion order, and notifyDataSetChanged() runs after every add.
      */
     public void addFragment(Fragment fragment) {
         fragments.add(fragment);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
-     * position must be below the count from b(), or get throws IndexOutOfBoundsException.
+     * position must be below the count from getCount(), or get throws IndexOutOfBoundsException.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -35,95 +35,95 @@ import com.lannevik.isme.http.beans.ResponseBean;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface SearchApi
 {
 	@POST("search.do")
-	c_2 <ResponseBean <ImageRespBean>> fetchImage(@Body ImageRequestEntity entity);
+	Observable <ResponseBean <ImageRespBean>> fetchImage(@Body ImageRequestEntity entity);
 
     @POST("search.do")
-    c_2 <ResponseBean<LoginRespBean>> login(@Body SecretRequestBean secretRequestBean);
+    Observable <ResponseBean<LoginRespBean>> login(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <AuthNameRespBean>> fetchAuthName(
+	Observable <ResponseBean <AuthNameRespBean>> fetchAuthName(
 			@Body ImageRequestEntity imageRequestEntity
 	);
 
 	@POST("search.do")
-	c_2 <ResponseBean <ValidCode1RespBean>> fetchValidCode(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ValidCode1RespBean>> fetchValidCode(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <OCRRespBean>> fetchOcr(@Body ImageRequestEntity imageRequestEntity);
+	Observable <ResponseBean <OCRRespBean>> fetchOcr(@Body ImageRequestEntity imageRequestEntity);
 
 	@POST("search.do")
-	c_2 <ResponseBean <IndexRespBean>> fetchIndex(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <IndexRespBean>> fetchIndex(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <AuthNameImageRespBean>> fetchAuthNameImage(
+	Observable <ResponseBean <AuthNameImageRespBean>> fetchAuthNameImage(
 			@Body ImageRequestEntity imageRequestEntity
 	);
 
 	@POST("search.do")
-	c_2 <ResponseBean <AuthCodeRespBean>> fetchAuthCode(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <AuthCodeRespBean>> fetchAuthCode(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <AuthCodeOpreRespBean>> fetchAuthCodeOpre(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <AuthCodeOpreRespBean>> fetchAuthCodeOpre(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <ReportRespBean>> fetchReport(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ReportRespBean>> fetchReport(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <ReportDetailRespBean>> fetchReportDetail(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ReportDetailRespBean>> fetchReportDetail(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <ReportRecordRespBean>> fetchReportRecord(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ReportRecordRespBean>> fetchReportRecord(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <OrderRespBean>> fetchOrder(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <OrderRespBean>> fetchOrder(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <OrderDetailRespBean>> fetchOrderDetail(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <OrderDetailRespBean>> fetchOrderDetail(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <PayRespBean>> pay(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <PayRespBean>> pay(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <LogoutRespBean>> logout(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <LogoutRespBean>> logout(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <CancelOrderRespBean>> cancelOrder(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <CancelOrderRespBean>> cancelOrder(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <DeleteOrderRespBean>> deleteOrder(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <DeleteOrderRespBean>> deleteOrder(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <RepayRespBean>> repay(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <RepayRespBean>> repay(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <UpdateRespBean>> checkUpdate(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <UpdateRespBean>> checkUpdate(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <PriceRespBean>> fetchPrice(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <PriceRespBean>> fetchPrice(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <NotificationRespBean>> fetchNotification(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <NotificationRespBean>> fetchNotification(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <NotifiModifyRespBean>> modifyNotification(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <NotifiModifyRespBean>> modifyNotification(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <InfoRespBean>> fetchInfo(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <InfoRespBean>> fetchInfo(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean <ReportQueryRespBean>> queryReport(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ReportQueryRespBean>> queryReport(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean<MsgRespBean>> fetchMsg(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean<MsgRespBean>> fetchMsg(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean<MsgVerificationRespBean>> verifyMsg(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean<MsgVerificationRespBean>> verifyMsg(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
-	c_2 <ResponseBean<ReportQueryListRespBean>> queryReportList(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean<ReportQueryListRespBean>> queryReportList(@Body SecretRequestBean secretRequestBean);
 }

@@ -67,14 +67,14 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // Only a bottom gap is reserved, whatever the orientation. The last adapter position gets
         // none.
         outRect.set(0, 0, 0, dividerSize);
-        if (parent.g(view) == parent.getAdapter().getItemCount() - 1){
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1){
             outRect.set(0,0,0,0);
         }
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // VERTICAL draws a line to the right of each child, and HORIZONTAL draws one under each
         // child. The name follows the line's direction, not the list's.
         if (orientation == LinearLayout.VERTICAL) {

@@ -73,7 +73,7 @@ public class UpdateHelper {
         ApiClient.getService().checkUpdate(secretRequestBean)
                 .compose(RxThreadUtils.convert())
                 .compose(NetworkCheckTransformer.transformer())
-                .compose(ResultTransformer.getInstance())
+                .compose(ResultTransformer.transformer())
                 .subscribe(bean->{
                         onSuccess(context,bean,showNoUpdatePop);
                 },throwable -> {

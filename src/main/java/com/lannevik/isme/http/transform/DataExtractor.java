@@ -39,7 +39,7 @@ final class DataExtractor<T extends ResponseBean<K>, K> implements Func1<T, K> {
         }
         // Processing continues after this check, and the data is still extracted below.
         if ("000021".equals(t.getRspCod())) {
-            EventBus.getDefault().d(new BooleanState(true));
+            EventBus.getDefault().post(new BooleanState(true));
         }
         // 该返回码只提示信息，不返回数据
         if ("000108".equals(t.getRspCod())) {

@@ -83,7 +83,7 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     @Override
     protected void initViews(Bundle savedInstanceState) {
         initToolbar(toolbar, R.string.auth_name);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         authPresenter = new AuthNamePresenterImpl(this);
         ocrPresenter = new OcrPresenter(this);
 
@@ -204,14 +204,14 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     }
 
     @Override
-    public void onAuthResult(AuthNameRespBean response) {
+    public void showAuthName(AuthNameRespBean response) {
         if (response == null)
             App.showToast("呀，实名未成功，请重新验证");
         else if (response.getResult().equals("01")) {//01 表示实名验证成功
             // On success the activity finishes 3000 ms later, leaving time for the toast. The
             // posted runnable is not removed in onDestroy.
             App.showToast("实名验证成功！");
-            EventBus.getDefault().d(new TripleStringHolder(response.getResult(), response.getName(), response.getIdCard()));
+            EventBus.getDefault().post(new TripleStringHolder(response.getResult(), response.getName(), response.getIdCard()));
             // 延时退出
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -227,7 +227,7 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

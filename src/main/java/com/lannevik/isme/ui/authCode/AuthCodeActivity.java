@@ -20,7 +20,7 @@ import com.lannevik.isme.bean.request.AuthCodeManageReqBean;
 import com.lannevik.isme.bean.response.AuthCodeOpreRespBean;
 import com.lannevik.isme.bean.response.AuthCodeRespBean;
 import com.lannevik.isme.ui.authCode.mvp.AuthCodeContract;
-import com.lannevik.isme.ui.authCode.mvp.presenter.AuthCodePresenterImpl;
+import com.lannevik.isme.ui.authCode.mvp.presenter.AuthCodePresenter;
 import com.lannevik.isme.widget.DividerItemDecoration;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * switch its code on or off.
  */
 public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.OnAuthCheckedListener, AuthCodeContract.AuthCodeView, PullToRefreshRecycleView.OnRefreshListener {
-    private AuthCodePresenterImpl presenter;
+    private AuthCodePresenter presenter;
     @BindView(R.id.prrcv_auth_code_list)
     PullToRefreshRecycleView prrcv_auth_code_list;
     @BindView(R.id.toolbar)
@@ -78,7 +78,7 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
         prrcv_auth_code_list.setAdapter(adapter);
         adapter.setListener(this);
 
-        presenter = new AuthCodePresenterImpl(this);
+        presenter = new AuthCodePresenter(this);
         // pageNo is sent as a decimal string, for example "1" on the first load.
         presenter.requestAuthCodeList(new SecretRequestBean(new AuthCodeListReqBean("1004", "13000000000", pageNo + "")));
 
@@ -129,7 +129,7 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
                     authCodeItems.clear();
                 }
                 authCodeItems.addAll(authCodeList.getAuthCodeList());
-                prrcv_auth_code_list.getAdapter().f();
+                prrcv_auth_code_list.getAdapter().notifyDataSetChanged();
             } else {
                 // An empty or missing item list shows the no data view, whether the request was a
                 // refresh or a load more.

@@ -30,7 +30,7 @@ import com.lannevik.isme.bean.request.ReportQueryReqBean;
 import com.lannevik.isme.bean.response.ReportQueryRespBean;
 import com.lannevik.isme.holder.BooleanFlag;
 import com.lannevik.isme.ui.common.contract.ReportQueryContract;
-import com.lannevik.isme.ui.common.mvp.presenter.ReportQueryPresenter;
+import com.lannevik.isme.ui.common.presenter.ReportQueryPresenter;
 import com.lannevik.isme.utils.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;

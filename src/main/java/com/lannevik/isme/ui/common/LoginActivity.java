@@ -33,7 +33,7 @@ import com.lannevik.isme.bean.request.SendCodeReqBean;
 import com.lannevik.isme.bean.response.LoginRespBean;
 import com.lannevik.isme.bean.response.ValidCode1RespBean;
 import com.lannevik.isme.ui.common.contract.LoginContract;
-import com.lannevik.isme.ui.common.mvp.presenter.LoginPresenter;
+import com.lannevik.isme.ui.common.presenter.LoginPresenter;
 import com.lannevik.isme.utils.PhoneNumValid;
 import com.lannevik.isme.utils.PreferencesUtils;
 import com.lannevik.isme.utils.UMCountUtil;

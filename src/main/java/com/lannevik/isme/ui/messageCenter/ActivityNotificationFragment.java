@@ -137,7 +137,7 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
                     }
 
                     this.notificationItems.addAll(messageList);
-                    this.prrcvActiNotificationList.getAdapter().f();
+                    this.prrcvActiNotificationList.getAdapter().notifyDataSetChanged();
                 }
             } else {
                 this.lienarNoData.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
                     // position indexes notificationItems, which is the list the adapter was built
                     // on.
                     this.notificationItems.get(position).setPushStatus(2);
-                    this.prrcvActiNotificationList.getAdapter().c(position);
+                    this.prrcvActiNotificationList.getAdapter().notifyItemChanged(position);
             }
         }
 

@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity implements ViewPager.OnPageCha
         vpNotification.setOffscreenPageLimit(viewPageFrgAdapter.getCount());
         vpNotification.setAdapter(viewPageFrgAdapter);
         // 设置翻页监听器
-        vpNotification.a(this);
+        vpNotification.addOnPageChangeListener(this);
         // The same selected state and bar colours are set in onViewClicked and onPageSelected, so
         // all three must change together.
         if (selectedTab == 2) { // 选中活动通知

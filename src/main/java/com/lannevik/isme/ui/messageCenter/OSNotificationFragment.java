@@ -128,7 +128,7 @@ public class OSNotificationFragment extends BaseFragment implements OsNotificati
                     }
 
                     this.notificationItems.addAll(messageList);
-                    this.prrcvOsNotificationList.getAdapter().f();
+                    this.prrcvOsNotificationList.getAdapter().notifyDataSetChanged();
                 }
             } else {
                 this.lienarNoData.setVisibility(View.VISIBLE);

@@ -8,12 +8,12 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.e;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
 import com.lannevik.isme.holder.StringHolder;
-import com.lannevik.isme.ui.common.BaseToolbarActivityAbstract;
+import com.lannevik.isme.base.BaseActivity;
 import com.lannevik.isme.ui.report.ReportDetailActivty;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MyOrderActivity extends BaseToolbarActivityAbstract {
+public class MyOrderActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -31,7 +31,7 @@ public class MyOrderActivity extends BaseToolbarActivityAbstract {
     @BindView(R.id.moretab_viewPager)
     NoPreloadViewPager viewPager;
 
-    private e indicatorViewPager;
+    private IndicatorViewPager indicatorViewPager;
     private Context context;
     private ReportPagerAdapter adapter;
     float tabTextSize = 15;
@@ -48,7 +48,7 @@ public class MyOrderActivity extends BaseToolbarActivityAbstract {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initToolbar(mToolbar, R.string.my_order);
         context = this;
         // The titles must be filled before the adapter is built, because the adapter is given this
@@ -58,14 +58,14 @@ public class MyOrderActivity extends BaseToolbarActivityAbstract {
         // bar and the active tab share one color.
         int selectedColor = 0xFF2196F3;
         int unselectedColor = 0xFFAFAFAF;
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(selectedColor, unselectedColor).a(tabSelectedTextSize, tabTextSize));
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.a_2(this, selectedColor, 10));
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(selectedColor, unselectedColor).setSizes(tabSelectedTextSize, tabTextSize));
+        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, selectedColor, 10));
 
-        indicatorViewPager = new e(scrollIndicatorView, viewPager);
+        indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
         // This string must match OrderFragment's full class name. Renaming or moving that class
         // does not update it.
         adapter = new ReportPagerAdapter(getSupportFragmentManager(), context, titles, "com.lannevik.isme.ui.order.OrderFragment");
-        indicatorViewPager.a(adapter);
+        indicatorViewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(0);
     }
 
@@ -82,13 +82,13 @@ public class MyOrderActivity extends BaseToolbarActivityAbstract {
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with the EventBus call made with this activity in initViews.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 设置支付成功状态
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPaySuccess(StringHolder holder) {
         // Only the value "0" opens the report detail, and any other value is ignored. The current
         // page must be an OrderFragment, or the cast throws.

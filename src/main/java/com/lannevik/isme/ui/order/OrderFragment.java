@@ -232,7 +232,7 @@ public class OrderFragment
                     }
                     // 更新数据
                     orderList.addAll(newOrders);
-                    prrcv_order_list.getAdapter().f();
+                    prrcv_order_list.getAdapter().notifyDataSetChanged();
                 }
             }
 
@@ -379,7 +379,7 @@ public class OrderFragment
     @Override
     public void showDeleteOrder(DeleteOrderRespBean bean) {
         // 发送事件
-        EventBus.getDefault().d(new BooleanToggle(true));
+        EventBus.getDefault().post(new BooleanToggle(true));
         // The BooleanToggle event above is posted before this check, so it fires on failure too.
         // Only "1" reloads from page 1; anything else shows the server's message.
         if ("1".equals(bean.getRefundResult())) {
@@ -399,7 +399,7 @@ public class OrderFragment
     @Override
     public void showCancelOrder(CancelOrderRespBean bean) {
         // 发送事件
-        EventBus.getDefault().d(new BooleanToggle(true));
+        EventBus.getDefault().post(new BooleanToggle(true));
         if ("1".equals(bean.getCancelOrderResult())) {
             // 弹出成功提示框
             cancelSuccessDialog = new ConfirmDialog2(getActivity(), new OnClickListener() {

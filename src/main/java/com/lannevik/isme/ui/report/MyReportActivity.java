@@ -13,7 +13,7 @@ import com.lannevik.isme.App;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
 import com.lannevik.isme.holder.StringHolder;
-import com.lannevik.isme.ui.common.BaseToolbarActivityAbstract;
+import com.lannevik.isme.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MyReportActivity extends BaseToolbarActivityAbstract{
+public class MyReportActivity extends BaseActivity{
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.moretab_indicator)
@@ -41,7 +41,7 @@ public class MyReportActivity extends BaseToolbarActivityAbstract{
      */
     public static final String CURRENT_POSITION = "current_position";
 
-    private com.shizhefei.view.indicator.e indicatorPresenter;
+    private com.shizhefei.view.indicator.IndicatorViewPager indicatorPresenter;
 
     private Context context;
     private ReportPagerAdapter pagerAdapter;
@@ -69,16 +69,16 @@ public class MyReportActivity extends BaseToolbarActivityAbstract{
         // Read before the indicator is set up, because the initial tab selection below uses it.
         initCurrentPosition();
 
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(0xFF2196F3, 0xFFAFAFAF).a(selectedTextSize, normalTextSize));
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.a_2(this, 0xFF2196F3, 10));
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(0xFF2196F3, 0xFFAFAFAF).setSizes(selectedTextSize, normalTextSize));
+        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, 0xFF2196F3, 10));
         viewPager.setOffscreenPageLimit(1);
 
-        indicatorPresenter = new com.shizhefei.view.indicator.e(scrollIndicatorView, viewPager);
+        indicatorPresenter = new com.shizhefei.view.indicator.IndicatorViewPager(scrollIndicatorView, viewPager);
         // The fragment class is given by name; renaming ReportFragment means updating this string,
         // and setPaySuccess casts the current page to ReportFragment.
         pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(),context,tabTitles,"com.lannevik.isme.ui.report.ReportFragment");
-        indicatorPresenter.a(pagerAdapter);
-        indicatorPresenter.a(currentPosition, true);
+        indicatorPresenter.setAdapter(pagerAdapter);
+        indicatorPresenter.setCurrentItem(currentPosition, true);
     }
 
     private void initCurrentPosition() {

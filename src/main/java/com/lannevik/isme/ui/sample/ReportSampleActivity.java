@@ -7,10 +7,10 @@ import android.support.v7.widget.Toolbar;
 import butterknife.BindView;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.e;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.R;
-import com.lannevik.isme.adapter.FragmentTabAdapter;
+import com.lannevik.isme.adapter.ReportPagerAdapter;
 import com.lannevik.isme.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class ReportSampleActivity extends BaseActivity {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private Context activityContext;
-    private e indicatorViewPager;
+    private IndicatorViewPager indicatorViewPager;
     float textSize = 15;
     /**
      * Selected tabs use text 1.1 times the normal size: 15 * 1.1 = 16.5.
@@ -49,15 +49,15 @@ public class ReportSampleActivity extends BaseActivity {
         // adapter receives this same list.
         showPermissionSettingsDialog();
         //设置分页条点击和滚动的颜色变化
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(0xff2196f3, 0xffafafaf).a(selectedTextSize, textSize));
+        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(0xff2196f3, 0xffafafaf).setSizes(selectedTextSize, textSize));
 
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.a_2(this, 0xff2196f3, 10));
+        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, 0xff2196f3, 10));
         //设置ViewPager的缓存界面数
         viewPager.setOffscreenPageLimit(1);
-        indicatorViewPager = new e(scrollIndicatorView, viewPager);
+        indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
         // The fragment class is named by a string, so renaming or moving ReportSampleFragment does
         // not update this value.
-        indicatorViewPager.a(new FragmentTabAdapter(getSupportFragmentManager(), activityContext, titles, "com.lannevik.isme.ui.sample.ReportSampleFragment"));
+        indicatorViewPager.setAdapter(new ReportPagerAdapter(getSupportFragmentManager(), activityContext, titles, "com.lannevik.isme.ui.sample.ReportSampleFragment"));
 
     }
 

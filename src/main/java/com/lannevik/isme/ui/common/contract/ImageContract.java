@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.ImageRequestEntity;
 import com.lannevik.isme.bean.response.ImageRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for image requests, which send ImageRequestEntity rather than
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface ImageContract {
     public interface ImageModel extends BaseModel {
-        c_2<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image);
+        Observable<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.IndexRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for the index request: SecretRequestBean in, IndexRespBean
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface IndexContract {
     public interface IndexModel extends BaseModel {
-        c_2<ResponseBean<IndexRespBean>> fetchIndex(SecretRequestBean index);
+        Observable<ResponseBean<IndexRespBean>> fetchIndex(SecretRequestBean index);
     }
 
     public interface IndexView extends BaseView {

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.InfoRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for the info request; renaming a type here touches every
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface InfoContract {
     public interface InfoModel extends BaseModel {
-        c_2<ResponseBean<InfoRespBean>> fetchInfo(SecretRequestBean info);
+        Observable<ResponseBean<InfoRespBean>> fetchInfo(SecretRequestBean info);
     }
 
     public interface InfoView extends BaseView {

@@ -8,19 +8,19 @@ import com.lannevik.isme.bean.response.LoginRespBean;
 import com.lannevik.isme.bean.response.ValidCode1RespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * One contract covers two calls, login and valid code, and both take SecretRequestBean.
  */
 public interface LoginContract {
     public interface LoginModel extends BaseModel {
-        c_2<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login);
+        Observable<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login);
         /**
          * Returns ValidCode1RespBean, the type showValidCode1 expects; keep these two types
          * matched.
          */
-        c_2<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login);
+        Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login);
     }
 
     public interface LoginView extends BaseView {

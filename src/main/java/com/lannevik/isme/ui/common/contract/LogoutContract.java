@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.LogoutRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for logout; the request uses the same SecretRequestBean type
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface LogoutContract {
     public interface LogoutModel extends BaseModel {
-        c_2<ResponseBean<LogoutRespBean>> fetchLogout(SecretRequestBean logout);
+        Observable<ResponseBean<LogoutRespBean>> fetchLogout(SecretRequestBean logout);
     }
 
     public interface LogoutView extends BaseView {

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.MsgRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for the message request; MsgVerificationContract is separate
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface MsgContract {
     public interface MsgModel extends BaseModel {
-        c_2<ResponseBean<MsgRespBean>> fetchMsg(SecretRequestBean msg);
+        Observable<ResponseBean<MsgRespBean>> fetchMsg(SecretRequestBean msg);
     }
 
     public interface MsgView extends BaseView {

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.MsgVerificationRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for message verification; distinct from MsgContract, though
@@ -19,7 +19,7 @@ public interface MsgVerificationContract {
          * The response is MsgVerificationRespBean, not MsgRespBean, so views of the two contracts
          * are not interchangeable.
          */
-        c_2<ResponseBean<MsgVerificationRespBean>> fetchMsgVerification(SecretRequestBean msgVerification);
+        Observable<ResponseBean<MsgVerificationRespBean>> fetchMsgVerification(SecretRequestBean msgVerification);
     }
 
     public interface MsgVerificationView extends BaseView {

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.ImageRequestEntity;
 import com.lannevik.isme.bean.response.OCRRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for OCR; it shares ImageRequestEntity with ImageContract but
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface OCRContract {
     public interface OCRModel extends BaseModel {
-        c_2<ResponseBean<OCRRespBean>> fetchOCR(ImageRequestEntity ocr);
+        Observable<ResponseBean<OCRRespBean>> fetchOCR(ImageRequestEntity ocr);
     }
 
     public interface OCRView extends BaseView {

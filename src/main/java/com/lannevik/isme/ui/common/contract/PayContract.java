@@ -7,14 +7,14 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.PayRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for payment: SecretRequestBean in, PayRespBean out.
  */
 public interface PayContract {
     public interface PayModel extends BaseModel {
-        c_2<ResponseBean<PayRespBean>> fetchPay(SecretRequestBean pay);
+        Observable<ResponseBean<PayRespBean>> fetchPay(SecretRequestBean pay);
     }
 
     public interface PayView extends BaseView {

@@ -7,14 +7,14 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.PriceRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for price: SecretRequestBean in, PriceRespBean out.
  */
 public interface PriceContract {
     public interface PriceModel extends BaseModel {
-        c_2<ResponseBean<PriceRespBean>> fetchPrice(SecretRequestBean price);
+        Observable<ResponseBean<PriceRespBean>> fetchPrice(SecretRequestBean price);
     }
 
     public interface PriceView extends BaseView {

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.ReportQueryRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Bundles model, view and presenter for the report query: SecretRequestBean in,
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public interface ReportQueryContract {
     public interface ReportQueryModel extends BaseModel {
-        c_2<ResponseBean<ReportQueryRespBean>> fetchReportQuery(SecretRequestBean reportQuery);
+        Observable<ResponseBean<ReportQueryRespBean>> fetchReportQuery(SecretRequestBean reportQuery);
     }
 
     public interface ReportQueryView extends BaseView {

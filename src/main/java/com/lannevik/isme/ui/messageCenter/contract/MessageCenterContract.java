@@ -8,7 +8,7 @@ import com.lannevik.isme.bean.response.NotifiModifyRespBean;
 import com.lannevik.isme.bean.response.NotificationRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Groups the model, view and presenter types of the message center so that all three sides share
@@ -21,8 +21,8 @@ public interface MessageCenterContract {
      * ResponseBean.
      */
     interface Model extends BaseModel {
-        c_2<ResponseBean<NotificationRespBean>> fetchNotifications(SecretRequestBean bean);
-        c_2<ResponseBean<NotifiModifyRespBean>> modifyNotification(SecretRequestBean bean);
+        Observable<ResponseBean<NotificationRespBean>> fetchNotifications(SecretRequestBean bean);
+        Observable<ResponseBean<NotifiModifyRespBean>> modifyNotification(SecretRequestBean bean);
 
     }
 

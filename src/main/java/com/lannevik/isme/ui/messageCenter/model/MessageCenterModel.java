@@ -7,7 +7,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.messageCenter.contract.MessageCenterContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Holds no state. Each method passes its request bean unchanged to the ApiClient instance and
@@ -16,12 +16,12 @@ import rx.c_2;
 public class MessageCenterModel implements MessageCenterContract.Model {
 
     @Override
-    public c_2<ResponseBean<NotificationRespBean>> fetchNotifications(SecretRequestBean bean) {
+    public Observable<ResponseBean<NotificationRespBean>> fetchNotifications(SecretRequestBean bean) {
         return ApiClient.getInstance().queryNotifications(bean);
     }
 
     @Override
-    public c_2<ResponseBean<NotifiModifyRespBean>> modifyNotification(SecretRequestBean bean) {
+    public Observable<ResponseBean<NotifiModifyRespBean>> modifyNotification(SecretRequestBean bean) {
         return ApiClient.getInstance().updateNotification(bean);
     }
 }

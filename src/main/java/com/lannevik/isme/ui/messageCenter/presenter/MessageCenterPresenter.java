@@ -20,8 +20,8 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
         // NotificationCompleteCallback dismisses this loading indicator, so that callback must
         // stay in the chain below.
         getView().showLoading();
-        addSubscription(getModel().fetchNotifications(bean))
-                .b(NotificationSuccessCallback.create(this),
+        wrap(getModel().fetchNotifications(bean))
+                .subscribe(NotificationSuccessCallback.create(this),
                         NotificationErrorCallback.create(this),
                         NotificationCompleteCallback.create(this));
     }
@@ -35,9 +35,9 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
     public void modifyNotification(SecretRequestBean bean) {
         // No loading indicator is shown here, but ModifyCompleteCallback still calls
         // dismissLoading.
-        addSubscription(getModel()
+        wrap(getModel()
                 .modifyNotification(bean))
-                .b(ModifySuccessCallback.create(this),
+                .subscribe(ModifySuccessCallback.create(this),
                         ModifyErrorCallback.create(this),
                         ModifyCompleteCallback.create(this));
     }

@@ -19,6 +19,6 @@ final class NotificationCompleteCallback implements Action0 {
 
     @Override
     public void call() {
-        presenter.dismissLoading();
+        presenter.onCompleted();
     }
 }

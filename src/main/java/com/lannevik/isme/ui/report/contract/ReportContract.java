@@ -8,7 +8,7 @@ import com.lannevik.isme.bean.response.ReportRecordRespBean;
 import com.lannevik.isme.bean.response.ReportRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * 报告相关
@@ -20,12 +20,12 @@ import rx.c_2;
 public interface ReportContract {
 
     /**
-     * Data source for the report screen. Each call takes the request bean and returns a c_2 of the
+     * Data source for the report screen. Each call takes the request bean and returns a Observable of the
      * wrapped response.
      */
     interface ReportModel extends BaseModel{
-        c_2<ResponseBean<ReportRespBean>> requestReport(SecretRequestBean secretRequestBean);
-        c_2<ResponseBean<ReportRecordRespBean>> requestReportRecords(SecretRequestBean secretRequestBean);
+        Observable<ResponseBean<ReportRespBean>> requestReport(SecretRequestBean secretRequestBean);
+        Observable<ResponseBean<ReportRecordRespBean>> requestReportRecords(SecretRequestBean secretRequestBean);
     }
 
     /**

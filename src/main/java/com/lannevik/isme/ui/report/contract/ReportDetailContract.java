@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.ReportDetailRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Contract for report detail. It has one model call, one view callback and one presenter method,
@@ -16,7 +16,7 @@ import rx.c_2;
 public interface ReportDetailContract {
 
     interface ReportDetailModel extends BaseModel{
-        c_2<ResponseBean<ReportDetailRespBean>> requestReportDetail(SecretRequestBean secretRequestBean);
+        Observable<ResponseBean<ReportDetailRespBean>> requestReportDetail(SecretRequestBean secretRequestBean);
     }
 
     interface ReportDetailView extends BaseView{

@@ -7,7 +7,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.ReportQueryListRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Contract for the report list. Its shape is the same as the detail contract, but it carries a
@@ -16,7 +16,7 @@ import rx.c_2;
 public interface ReportListContract {
 
     interface ReportListModel extends BaseModel {
-        c_2<ResponseBean<ReportQueryListRespBean>> requestReportList(SecretRequestBean secretRequestBean);
+        Observable<ResponseBean<ReportQueryListRespBean>> requestReportList(SecretRequestBean secretRequestBean);
     }
 
     interface ReportListView extends BaseView {

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.report.contract.ReportDetailContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Gets ApiClient.getInstance() on every call and passes the request bean straight through. This
@@ -14,7 +14,7 @@ import rx.c_2;
  */
 public class ReportDetailModelImpl implements ReportDetailContract.ReportDetailModel {
     @Override
-    public c_2<ResponseBean<ReportDetailRespBean>> requestReportDetail(SecretRequestBean secretRequestBean) {
+    public Observable<ResponseBean<ReportDetailRespBean>> requestReportDetail(SecretRequestBean secretRequestBean) {
         return ApiClient.getInstance()
                 .getReportDetail(secretRequestBean);
     }

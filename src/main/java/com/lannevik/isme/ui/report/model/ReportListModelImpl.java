@@ -6,14 +6,14 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.report.contract.ReportListContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Gets ApiClient.getInstance() on every call and passes the request bean through unchanged.
  */
 public class ReportListModelImpl implements ReportListContract.ReportListModel {
     @Override
-    public c_2<ResponseBean<ReportQueryListRespBean>> requestReportList(SecretRequestBean secretRequestBean) {
+    public Observable<ResponseBean<ReportQueryListRespBean>> requestReportList(SecretRequestBean secretRequestBean) {
         return ApiClient.getInstance()
                 .getReportList(secretRequestBean);
     }

@@ -7,7 +7,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.report.contract.ReportContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Both calls get ApiClient.getInstance() afresh and pass the request bean through as is. Report
@@ -15,7 +15,7 @@ import rx.c_2;
  */
 public class ReportModelImpl implements ReportContract.ReportModel {
     @Override
-    public c_2<ResponseBean<ReportRespBean>> requestReport(SecretRequestBean secretRequestBean) {
+    public Observable<ResponseBean<ReportRespBean>> requestReport(SecretRequestBean secretRequestBean) {
         return ApiClient.getInstance()
                 .getReport(secretRequestBean);
     }
@@ -24,7 +24,7 @@ public class ReportModelImpl implements ReportContract.ReportModel {
      * Records have their own response type, so they cannot share requestReport.
      */
     @Override
-    public c_2<ResponseBean<ReportRecordRespBean>> requestReportRecords(SecretRequestBean secretRequestBean) {
+    public Observable<ResponseBean<ReportRecordRespBean>> requestReportRecords(SecretRequestBean secretRequestBean) {
         return ApiClient.getInstance()
                 .getReportRecords(secretRequestBean);
     }

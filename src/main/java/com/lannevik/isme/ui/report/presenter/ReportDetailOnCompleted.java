@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Completion handler for the detail request. It takes no item and only calls the presenter's
  * onCompleted.
  */
-final class ReportDetailOnCompleted implements rx.c.b {
+final class ReportDetailOnCompleted implements rx.functions.Action0 {
 
     private final ReportDetailPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportDetailOnCompleted implements rx.c.b {
         this.presenter = presenter;
     }
 
-    public static rx.c.b create(ReportDetailPresenterImpl presenter) {
+    public static rx.functions.Action0 create(ReportDetailPresenterImpl presenter) {
         return new ReportDetailOnCompleted(presenter);
     }
 

@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Error handler for the detail request. The item must be a Throwable and is passed to the
  * presenter's onError.
  */
-final class ReportDetailOnError implements rx.c.c {
+final class ReportDetailOnError implements rx.functions.Action1 {
 
     private final ReportDetailPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportDetailOnError implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportDetailPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportDetailPresenterImpl presenter) {
         return new ReportDetailOnError(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.lannevik.isme.bean.response.ReportDetailRespBean;
  * Success handler for the detail request. Any item that is not a ReportDetailRespBean makes the
  * cast throw ClassCastException.
  */
-final class ReportDetailOnNext implements rx.c.c {
+final class ReportDetailOnNext implements rx.functions.Action1 {
 
     private final ReportDetailPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class ReportDetailOnNext implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportDetailPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportDetailPresenterImpl presenter) {
         return new ReportDetailOnNext(presenter);
     }
 

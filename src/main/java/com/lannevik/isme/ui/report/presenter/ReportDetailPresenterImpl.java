@@ -16,7 +16,7 @@ public class ReportDetailPresenterImpl extends ReportDetailContract.ReportDetail
         // Loading is shown first, before the request is made.
         getView().showLoading();
         // Each handler keeps this presenter and reads getView() only when it runs.
-        unwrapResponse(getModel().requestReportDetail(secretRequestBean))
-                .b(ReportDetailOnNext.create(this), ReportDetailOnError.create(this), ReportDetailOnCompleted.create(this));
+        wrap(getModel().requestReportDetail(secretRequestBean))
+                .subscribe(ReportDetailOnNext.create(this), ReportDetailOnError.create(this), ReportDetailOnCompleted.create(this));
     }
 }

@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Completion handler for the list request. It takes no item and only calls the presenter's
  * onCompleted.
  */
-final class ReportListOnCompleted implements rx.c.b {
+final class ReportListOnCompleted implements rx.functions.Action0 {
 
     private final ReportListPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportListOnCompleted implements rx.c.b {
         this.presenter = presenter;
     }
 
-    public static rx.c.b create(ReportListPresenterImpl presenter) {
+    public static rx.functions.Action0 create(ReportListPresenterImpl presenter) {
         return new ReportListOnCompleted(presenter);
     }
 

@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Error handler for the list request. The item must be a Throwable and is passed to the
  * presenter's onError.
  */
-final class ReportListOnError implements rx.c.c {
+final class ReportListOnError implements rx.functions.Action1 {
 
     private final ReportListPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportListOnError implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportListPresenterImpl presenter) {
         return new ReportListOnError(presenter);
     }
 

@@ -6,7 +6,7 @@ import com.lannevik.isme.bean.response.ReportQueryListRespBean;
  * Success handler for the list request. Any item that is not a ReportQueryListRespBean makes the
  * cast throw ClassCastException.
  */
-final class ReportListOnNext implements rx.c.c {
+final class ReportListOnNext implements rx.functions.Action1 {
 
     private final ReportListPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class ReportListOnNext implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportListPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportListPresenterImpl presenter) {
         return new ReportListOnNext(presenter);
     }
 

@@ -16,7 +16,7 @@ public class ReportListPresenterImpl extends ReportListContract.ReportListPresen
         // Loading is shown before the list request is made.
         getView().showLoading();
         // The handlers keep this presenter and look up the view only when a result arrives.
-        unwrapResponse(getModel().requestReportList(secretRequestBean))
-                .b(ReportListOnNext.create(this), ReportListOnError.create(this), ReportListOnCompleted.create(this));
+        wrap(getModel().requestReportList(secretRequestBean))
+                .subscribe(ReportListOnNext.create(this), ReportListOnError.create(this), ReportListOnCompleted.create(this));
     }
 }

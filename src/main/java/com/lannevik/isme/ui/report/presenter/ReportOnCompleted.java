@@ -3,7 +3,7 @@ package com.lannevik.isme.ui.report.presenter;
 /**
  * Completion handler for loadReport. It only calls the presenter's onCompleted.
  */
-final class ReportOnCompleted implements rx.c.b {
+final class ReportOnCompleted implements rx.functions.Action0 {
 
     private final ReportPresenterImpl presenter;
 
@@ -11,7 +11,7 @@ final class ReportOnCompleted implements rx.c.b {
         this.presenter = presenter;
     }
 
-    public static rx.c.b create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action0 create(ReportPresenterImpl presenter) {
         return new ReportOnCompleted(presenter);
     }
 

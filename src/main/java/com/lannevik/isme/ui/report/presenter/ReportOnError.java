@@ -3,7 +3,7 @@ package com.lannevik.isme.ui.report.presenter;
 /**
  * Error handler for loadReport. The item must be a Throwable and goes to the presenter's onError.
  */
-final class ReportOnError implements rx.c.c {
+final class ReportOnError implements rx.functions.Action1 {
 
     private final ReportPresenterImpl presenter;
 
@@ -11,7 +11,7 @@ final class ReportOnError implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportPresenterImpl presenter) {
         return new ReportOnError(presenter);
     }
 

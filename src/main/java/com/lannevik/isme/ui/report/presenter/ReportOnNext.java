@@ -6,7 +6,7 @@ import com.lannevik.isme.bean.response.ReportRespBean;
  * Success handler for loadReport. The item is cast to ReportRespBean, and any other type throws
  * ClassCastException.
  */
-final class ReportOnNext implements rx.c.c {
+final class ReportOnNext implements rx.functions.Action1 {
 
     private final ReportPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class ReportOnNext implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportPresenterImpl presenter) {
         return new ReportOnNext(presenter);
     }
 

@@ -15,8 +15,8 @@ public class ReportPresenterImpl extends ReportContract.ReportPresenter {
     public void loadReport(SecretRequestBean secretRequestBean) {
         // Loading is shown before the report request is made.
         getView().showLoading();
-        unwrapResponse(getModel().requestReport(secretRequestBean))
-                .b(ReportOnNext.create(this), ReportOnError.create(this), ReportOnCompleted.create(this));
+        wrap(getModel().requestReport(secretRequestBean))
+                .subscribe(ReportOnNext.create(this), ReportOnError.create(this), ReportOnCompleted.create(this));
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ReportPresenterImpl extends ReportContract.ReportPresenter {
         // Records use their own success handler so the bean reaches showReportRecords. Errors and
         // completion still end in the same presenter methods.
         getView().showLoading();
-        unwrapResponse(getModel().requestReportRecords(secretRequestBean))
-                .b(ReportRecordOnNext.create(this), ReportRecordOnError.create(this), ReportRecordOnCompleted.create(this));
+        wrap(getModel().requestReportRecords(secretRequestBean))
+                .subscribe(ReportRecordOnNext.create(this), ReportRecordOnError.create(this), ReportRecordOnCompleted.create(this));
     }
 }

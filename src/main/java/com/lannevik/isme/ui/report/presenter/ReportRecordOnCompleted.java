@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Completion handler for loadReportRecords. It takes no item and only calls the presenter's
  * onCompleted.
  */
-final class ReportRecordOnCompleted implements rx.c.b {
+final class ReportRecordOnCompleted implements rx.functions.Action0 {
 
     private final ReportPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportRecordOnCompleted implements rx.c.b {
         this.presenter = presenter;
     }
 
-    public static rx.c.b create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action0 create(ReportPresenterImpl presenter) {
         return new ReportRecordOnCompleted(presenter);
     }
 

@@ -4,7 +4,7 @@ package com.lannevik.isme.ui.report.presenter;
  * Error handler for loadReportRecords. The item is cast to Throwable and passed to the presenter's
  * onError.
  */
-final class ReportRecordOnError implements rx.c.c {
+final class ReportRecordOnError implements rx.functions.Action1 {
 
     private final ReportPresenterImpl presenter;
 
@@ -12,7 +12,7 @@ final class ReportRecordOnError implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportPresenterImpl presenter) {
         return new ReportRecordOnError(presenter);
     }
 

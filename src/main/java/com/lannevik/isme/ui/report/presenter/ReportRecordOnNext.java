@@ -6,7 +6,7 @@ import com.lannevik.isme.bean.response.ReportRecordRespBean;
  * Success handler for loadReportRecords. The item must be a ReportRecordRespBean, or the cast
  * throws ClassCastException.
  */
-final class ReportRecordOnNext implements rx.c.c {
+final class ReportRecordOnNext implements rx.functions.Action1 {
 
     private final ReportPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class ReportRecordOnNext implements rx.c.c {
         this.presenter = presenter;
     }
 
-    public static rx.c.c create(ReportPresenterImpl presenter) {
+    public static rx.functions.Action1 create(ReportPresenterImpl presenter) {
         return new ReportRecordOnNext(presenter);
     }
 

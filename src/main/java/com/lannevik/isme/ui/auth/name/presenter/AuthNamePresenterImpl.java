@@ -18,7 +18,7 @@ public class AuthNamePresenterImpl extends AuthNameContract.AuthNamePresenter {
         // Loading is shown before subscribing. The three callbacks route the result, the error and
         // the completion back through this presenter.
         getView().showLoading();
-        prepareObservable(getModel().fetchAuthName(params)).subscribe(AuthNameOnNext.create(this), AuthNameOnError.create(this), AuthNameOnComplete.create(this));
+        wrap(getModel().fetchAuthName(params)).subscribe(AuthNameOnNext.create(this), AuthNameOnError.create(this), AuthNameOnComplete.create(this));
 
     }
 }

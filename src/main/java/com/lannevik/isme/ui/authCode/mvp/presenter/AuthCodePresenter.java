@@ -25,8 +25,8 @@ public class AuthCodePresenter extends AuthCodeContract.AuthCodePresenter {
         // the view. Errors and completion go to the shared onError and onComplete.
         getView().showLoading();
 
-        track(getModel().fetchAuthCodeList(requestBean))
-                .b(new Action1<AuthCodeRespBean>() {
+        wrap(getModel().fetchAuthCodeList(requestBean))
+                .subscribe(new Action1<AuthCodeRespBean>() {
                     @Override
                     public void call(AuthCodeRespBean authCodeRespBean) {
                         getView().showAuthCodeList(authCodeRespBean);
@@ -39,7 +39,7 @@ public class AuthCodePresenter extends AuthCodeContract.AuthCodePresenter {
                 }, new Action0() {
                     @Override
                     public void call() {
-                        onComplete();
+                        onCompleted();
                     }
                 });
 
@@ -50,8 +50,8 @@ public class AuthCodePresenter extends AuthCodeContract.AuthCodePresenter {
         // Same flow as requestAuthCodeList, but the result goes to showOperationResult instead of
         // showAuthCodeList.
         getView().showLoading();
-        track(getModel().manageAuthCodeRequest(requestBean))
-                .b(new Action1<AuthCodeOpreRespBean>() {
+        wrap(getModel().manageAuthCodeRequest(requestBean))
+                .subscribe(new Action1<AuthCodeOpreRespBean>() {
                     @Override
                     public void call(AuthCodeOpreRespBean authCodeRemoveRespBean) {
                        getView().showOperationResult(authCodeRemoveRespBean);
@@ -64,7 +64,7 @@ public class AuthCodePresenter extends AuthCodeContract.AuthCodePresenter {
                 }, new Action0() {
                     @Override
                     public void call() {
-                        onComplete();
+                        onCompleted();
                     }
                 });
     }

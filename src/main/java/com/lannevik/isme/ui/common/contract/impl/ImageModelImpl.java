@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.ImageContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class ImageModelImpl implements ImageContract.ImageModel {
 
     @Override
-    public c_2<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image) {
+    public Observable<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image) {
         // Maps to requestImage; the entity is passed as is.
         return ApiClient.getInstance().requestImage(image);
     }

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.IndexContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class IndexModelImpl implements IndexContract.IndexModel {
 
     @Override
-    public c_2<ResponseBean<IndexRespBean>> fetchIndex(SecretRequestBean index) {
+    public Observable<ResponseBean<IndexRespBean>> fetchIndex(SecretRequestBean index) {
         // Maps to getIndex; the bean is passed as is.
         return ApiClient.getInstance().getIndex(index);
     }

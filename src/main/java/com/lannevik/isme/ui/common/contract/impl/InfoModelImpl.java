@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.InfoContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class InfoModelImpl implements InfoContract.InfoModel {
 
     @Override
-    public c_2<ResponseBean<InfoRespBean>> fetchInfo(SecretRequestBean info) {
+    public Observable<ResponseBean<InfoRespBean>> fetchInfo(SecretRequestBean info) {
         // Does no checking of info; it goes to getInfo as is.
         return ApiClient.getInstance().getInfo(info);
     }

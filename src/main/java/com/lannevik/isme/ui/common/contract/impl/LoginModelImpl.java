@@ -7,7 +7,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.LoginContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; each of the two calls looks up ApiClient separately.
@@ -15,11 +15,11 @@ import rx.c_2;
 public class LoginModelImpl implements LoginContract.LoginModel {
 
     @Override
-    public c_2<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login) {
+    public Observable<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login) {
         return ApiClient.getInstance().login(login);
     }
     @Override
-    public c_2<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login) {
+    public Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login) {
         // Maps to getValidCode, which yields ValidCode1RespBean; the same bean type as login is
         // passed as is.
         return ApiClient.getInstance().getValidCode(login);

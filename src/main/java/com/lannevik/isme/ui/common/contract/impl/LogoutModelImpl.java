@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.LogoutContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class LogoutModelImpl implements LogoutContract.LogoutModel {
 
     @Override
-    public c_2<ResponseBean<LogoutRespBean>> fetchLogout(SecretRequestBean logout) {
+    public Observable<ResponseBean<LogoutRespBean>> fetchLogout(SecretRequestBean logout) {
         // Maps to logout; the bean is passed as is.
         return ApiClient.getInstance().logout(logout);
     }

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.MsgContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class MsgModelImpl implements MsgContract.MsgModel {
 
     @Override
-    public c_2<ResponseBean<MsgRespBean>> fetchMsg(SecretRequestBean msg) {
+    public Observable<ResponseBean<MsgRespBean>> fetchMsg(SecretRequestBean msg) {
         // Maps to getMsg; the bean is passed as is.
         return ApiClient.getInstance().getMsg(msg);
     }

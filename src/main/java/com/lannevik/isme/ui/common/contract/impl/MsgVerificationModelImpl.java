@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.MsgVerificationContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class MsgVerificationModelImpl implements MsgVerificationContract.MsgVerificationModel {
 
     @Override
-    public c_2<ResponseBean<MsgVerificationRespBean>> fetchMsgVerification(SecretRequestBean msgVerification) {
+    public Observable<ResponseBean<MsgVerificationRespBean>> fetchMsgVerification(SecretRequestBean msgVerification) {
         // Maps to verifyMsg, not getMsg; the bean is passed as is.
         return ApiClient.getInstance().verifyMsg(msgVerification);
     }

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.OCRContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class OCRModelImpl implements OCRContract.OCRModel {
 
     @Override
-    public c_2<ResponseBean<OCRRespBean>> fetchOCR(ImageRequestEntity ocr) {
+    public Observable<ResponseBean<OCRRespBean>> fetchOCR(ImageRequestEntity ocr) {
         // Maps to recognizeOcr; the entity is passed as is.
         return ApiClient.getInstance().recognizeOcr(ocr);
     }

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.PayContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class PayModelImpl implements PayContract.PayModel {
 
     @Override
-    public c_2<ResponseBean<PayRespBean>> fetchPay(SecretRequestBean pay) {
+    public Observable<ResponseBean<PayRespBean>> fetchPay(SecretRequestBean pay) {
         // Maps to pay; the bean is passed as is.
         return ApiClient.getInstance().pay(pay);
     }

@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.PriceContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class PriceModelImpl implements PriceContract.PriceModel {
 
     @Override
-    public c_2<ResponseBean<PriceRespBean>> fetchPrice(SecretRequestBean price) {
+    public Observable<ResponseBean<PriceRespBean>> fetchPrice(SecretRequestBean price) {
         // Maps to getPrice; the bean is passed as is.
         return ApiClient.getInstance().getPrice(price);
     }

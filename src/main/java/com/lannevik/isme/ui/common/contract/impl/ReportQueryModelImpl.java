@@ -6,7 +6,7 @@ import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.ReportQueryContract;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Has no fields; ApiClient is looked up on every call.
@@ -14,7 +14,7 @@ import rx.c_2;
 public class ReportQueryModelImpl implements ReportQueryContract.ReportQueryModel {
 
     @Override
-    public c_2<ResponseBean<ReportQueryRespBean>> fetchReportQuery(SecretRequestBean reportQuery) {
+    public Observable<ResponseBean<ReportQueryRespBean>> fetchReportQuery(SecretRequestBean reportQuery) {
         // Maps to queryReport, not a fetch-named method; the bean is passed as is.
         return ApiClient.getInstance().queryReport(reportQuery);
     }

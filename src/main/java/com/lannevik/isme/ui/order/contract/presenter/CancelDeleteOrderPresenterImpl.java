@@ -17,8 +17,8 @@ public class CancelDeleteOrderPresenterImpl extends CancelDeleteOrderContract.Ca
         getView().showLoading();
         // Loading is shown before subscribing, so it covers the whole request. The cast assumes
         // execute emits a DeleteOrderRespBean.
-        execute(getModel().requestDeleteOrder(reqBean))
-                .subscribe(t -> getView().showDeleteOrder((DeleteOrderRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+        wrap(getModel().requestDeleteOrder(reqBean))
+                .subscribe(t -> getView().showDeleteOrder((DeleteOrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }
 
     @Override
@@ -26,7 +26,7 @@ public class CancelDeleteOrderPresenterImpl extends CancelDeleteOrderContract.Ca
         getView().showLoading();
         // The cast must match the cancel request's bean type, or ClassCastException reaches the
         // error path.
-        execute(getModel().requestCancelOrder(reqBean))
-                .subscribe(t -> getView().showCancelOrder((CancelOrderRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+        wrap(getModel().requestCancelOrder(reqBean))
+                .subscribe(t -> getView().showCancelOrder((CancelOrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }
 }

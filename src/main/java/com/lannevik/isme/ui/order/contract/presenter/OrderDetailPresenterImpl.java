@@ -18,7 +18,7 @@ public class OrderDetailPresenterImpl extends OrderDetailContract.OrderDetailPre
         getView().showLoading();
         // The cast assumes execute unwraps ResponseBean into OrderDetailRespBean; if anything else
         // is emitted, the cast throws ClassCastException.
-        execute(getModel().requestOrderDetail(reqBean))
-                .subscribe(t -> getView().showOrderDetail((OrderDetailRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+        wrap(getModel().requestOrderDetail(reqBean))
+                .subscribe(t -> getView().showOrderDetail((OrderDetailRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }
 }

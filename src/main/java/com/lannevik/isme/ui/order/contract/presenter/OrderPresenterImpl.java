@@ -16,7 +16,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
         getView().showLoading();
         // The cast assumes execute unwraps ResponseBean into OrderRespBean; any other element
         // throws ClassCastException.
-        execute(getModel().requestOrder(reqBean))
-                .subscribe(t -> getView().showOrder((OrderRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+        wrap(getModel().requestOrder(reqBean))
+                .subscribe(t -> getView().showOrder((OrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }
 }

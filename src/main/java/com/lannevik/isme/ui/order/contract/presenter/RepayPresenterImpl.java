@@ -16,7 +16,7 @@ public class RepayPresenterImpl extends RepayContract.RepayPresenter {
         getView().showLoading();
         // The cast assumes execute unwraps ResponseBean into RepayRespBean; any other element
         // throws ClassCastException.
-        execute(getModel().requestRepay(reqBean))
-                .subscribe(t -> getView().showRepay((RepayRespBean) t), error -> onError((Throwable) error), () -> onComplete());
+        wrap(getModel().requestRepay(reqBean))
+                .subscribe(t -> getView().showRepay((RepayRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }
 }

@@ -16,7 +16,7 @@ import com.lannevik.isme.R;
 /**
  * @desc 带下拉刷新上拉加载的列表控件
  */
-public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
+public class PullToRefreshRecycleView extends SwipeRefreshLayout{
 
     private static final String TAG = "PullToRefresh";
     /**
@@ -24,7 +24,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
      * the footer row around it.
      */
     public RecyclerView recyclerView;
-    private PullRefreshListener refreshListener;
+    private OnRefreshListener refreshListener;
     /**
      * Both flags default to off and are read from XML only in the two-argument constructor. A view
      * built in code keeps pull-to-refresh disabled.
@@ -32,19 +32,19 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
     private boolean loadMoreEnabled = false;
     private boolean refreshEnabled = false;
     /**
-     * hasMore goes back to true on every pull-to-refresh. loadingMore is cleared only by
-     * setHasMore.
+     * hasMore goes back to true on every pull-to-refresh. loadingMore is cleared by setHasMore
+     * and when the refresh indicator stops, as every load ends with setRefreshing(false).
      */
     private boolean hasMore = true;
     private boolean loadingMore;
     private FooterAdapter adapter;
 
-    public PullToRefreshRecyclerView(Context context) {
+    public PullToRefreshRecycleView(Context context) {
         super(context);
         init(context);
     }
 
-    public PullToRefreshRecyclerView(Context context, AttributeSet attributeSet) {
+    public PullToRefreshRecycleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Indexes 0 and 1 depend on the attribute order in PullRecycleView. Reordering the
         // declaration swaps the two flags.
@@ -62,7 +62,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
     private void init(Context context) {
         setColorSchemeColors(Color.RED, Color.BLUE);
         recyclerView = new RecyclerView(context);
-        setOnRefreshListener(new OnRefreshListener() {
+        setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (refreshListener != null) {
@@ -77,24 +77,23 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
         setEnabled(refreshEnabled);
         addView(recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
                 super.onScrolled(view, dx, dy);
                 if (refreshListener == null) {
                     return;
                 }
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(),2);
-                int lastCompletelyVisibleItemPosition = linearLayoutManager.t();
+                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Load more fires only while scrolling down (dy > 0), when enabled, not already
                 // loading, with more data left, and when the last completely visible position
                 // reaches the end of the row count (footer included).
-                if (loadMoreEnabled && !loadingMore && !PullToRefreshRecyclerView.this.b() && hasMore
+                if (loadMoreEnabled && !loadingMore && !PullToRefreshRecycleView.this.isRefreshing() && hasMore
                         && dy > 0 && lastCompletelyVisibleItemPosition + 1 == adapter.getItemCount()) {
                     // The flag and disabling the refresh gesture stop a second load or refresh
-                    // from starting. Both are released only in setHasMore, so the caller must call
-                    // it after every load, or no further load more will fire.
+                    // from starting. Both are released by setHasMore or setRefreshing(false).
                     loadingMore = true;
                     setEnabled(false);
                     refreshListener.onLoadMore();
@@ -105,7 +104,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
 
     //添加分割线
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
 
@@ -127,6 +126,10 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
     @Override
     public void setRefreshing(boolean refresh) {
         super.setRefreshing(refresh);
+        if (!refresh) {
+            loadingMore = false;
+            setEnabled(refreshEnabled);
+        }
         adapter.notifyDataSetChanged();//refresh footer view
     }
 
@@ -146,11 +149,11 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
         }
     }
 
-    public void setIsLoadMoreEnable(boolean isLoadMoreEnable) {
+    public void setLoadMoreEnabled(boolean isLoadMoreEnable) {
         this.loadMoreEnabled = isLoadMoreEnable;
     }
 
-    public void setOnRefreshListener(PullRefreshListener refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener refreshListener) {
         this.refreshListener = refreshListener;
     }
 
@@ -219,7 +222,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
             int count = wrappedAdapter.getItemCount();
             // A footer row is added only when load more is on and hasMore is true, so 10 wrapped
             // items become 11 rows.
-            if (!loadMoreEnabled || !hasMore || PullToRefreshRecyclerView.this.b()) {
+            if (!loadMoreEnabled || !hasMore || PullToRefreshRecycleView.this.isRefreshing()) {
                 return count;
             }
             return count + 1;
@@ -240,7 +243,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout{
         }
     }
 
-    public interface PullRefreshListener {
+    public interface OnRefreshListener {
         public void onRefresh();
         public void onLoadMore();
     }

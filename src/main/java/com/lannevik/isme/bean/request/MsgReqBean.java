@@ -1,0 +1,21 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * Asks an SMS code for the phone entered on the report form (trade code 1012).
+ */
+public class MsgReqBean extends ReqBaseInfoBean {
+    private String phone;// 手机号
+
+    public MsgReqBean(String token, String phone) {
+        super(token);
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

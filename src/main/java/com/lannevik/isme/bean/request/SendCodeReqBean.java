@@ -1,0 +1,22 @@
+package com.lannevik.isme.bean.request;
+
+/**
+ * Asks for a login SMS code (trade code 1001); built with the two-argument base constructor, like
+ * LoginReqBean.
+ */
+public class SendCodeReqBean extends ReqBaseInfoBean {
+    private String phone;// 手机号
+
+    public SendCodeReqBean(String token, String clientId, String phone) {
+        super(token, clientId);
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}
