@@ -1,0 +1,72 @@
+package com.lannevik.isme;
+
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lannevik.isme.ui.common.GuideActivity;
+import com.lannevik.isme.ui.common.LoginActivity;
+import com.lannevik.isme.ui.common.MainActivity;
+import com.lannevik.isme.ui.login.WeclomeActivity;
+import com.lannevik.isme.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1–J3: first start through the guide to SMS login, and the starts after it. */
+public class StartLoginTest extends AppTestBase {
+
+    @Test
+    public void firstStartGuideLoginThenSecondStartGoesToMain() {
+        GuideActivity guide = follow(launch(WeclomeActivity.class, null), GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false);
+        waitFor(() -> guide.findViewById(R.id.btn_guide_skip) != null);
+        guide.findViewById(R.id.btn_guide_skip).performClick();
+        assertTrue(PreferencesUtils.getBoolean(guide, "is_use_guide"));
+        LoginActivity login = follow(guide, LoginActivity.class);
+
+        EditText phone = login.findViewById(R.id.et_phone);
+        phone.setText("1380000");
+        login.findViewById(R.id.tv_send_valid_code).performClick();
+        assertEquals("请填写正确手机号码！", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13800000001");
+        shadowOf(login.getMainLooper()).idle();
+        login.findViewById(R.id.tv_send_valid_code).performClick();
+        waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.findViewById(R.id.tv_send_valid_code).isClickable());
+        assertTrue(((TextView) login.findViewById(R.id.tv_send_valid_code)).getText().toString().endsWith("秒后重新发送"));
+
+        ((EditText) login.findViewById(R.id.et_valid_code)).setText(server.lastSmsCode("13800000001"));
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor(login::isFinishing);
+        MainActivity main = follow(login, MainActivity.class);
+        String token = PreferencesUtils.getString(main, "token");
+        assertFalse(token == null || token.isEmpty());
+
+        follow(launch(WeclomeActivity.class, null), MainActivity.class);
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndStartAfterGuideWithoutTokenShowsLogin() {
+        PreferencesUtils.putBoolean(App.getAppContext(), "is_use_guide", true);
+        LoginActivity login = follow(launch(WeclomeActivity.class, null), LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        login.findViewById(R.id.tv_send_valid_code).performClick();
+        waitFor(() -> server.lastSmsCode("13800000002") != null);
+        String wrong = server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.et_valid_code)).setText(wrong);
+        shadowOf(login.getMainLooper()).idle();
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals(null, PreferencesUtils.getString(login, "token"));
+    }
+}
