@@ -40,7 +40,7 @@ public class StartLoginTest extends AppTestBase {
         phone.setText("13800000001");
         shadowOf(login.getMainLooper()).idle();
         login.findViewById(R.id.tv_send_valid_code).performClick();
-        waitFor(() -> "短信发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("短信发送成功！"));
         assertFalse(login.findViewById(R.id.tv_send_valid_code).isClickable());
         assertTrue(((TextView) login.findViewById(R.id.tv_send_valid_code)).getText().toString().endsWith("秒后重新发送"));
 
@@ -60,12 +60,12 @@ public class StartLoginTest extends AppTestBase {
         LoginActivity login = follow(launch(WeclomeActivity.class, null), LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
         login.findViewById(R.id.tv_send_valid_code).performClick();
-        waitFor(() -> server.lastSmsCode("13800000002") != null);
+        waitFor(() -> ShadowToast.showedToast("短信发送成功！"));
         String wrong = server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000";
         ((EditText) login.findViewById(R.id.et_valid_code)).setText(wrong);
         shadowOf(login.getMainLooper()).idle();
         login.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(login.isFinishing());
         assertEquals(null, PreferencesUtils.getString(login, "token"));
     }
