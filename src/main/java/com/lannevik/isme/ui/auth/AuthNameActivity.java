@@ -83,7 +83,6 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     @Override
     protected void initViews(Bundle savedInstanceState) {
         initToolbar(toolbar, R.string.auth_name);
-        EventBus.getDefault().register(this);
         authPresenter = new AuthNamePresenterImpl(this);
         ocrPresenter = new OcrPresenter(this);
 
@@ -222,12 +221,6 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
         } else {
             App.showToast("呀，实名未成功，请重新验证");
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
