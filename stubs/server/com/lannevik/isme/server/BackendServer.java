@@ -103,6 +103,16 @@ public final class BackendServer {
         store.setVersion(versionNo, forced, null);
     }
 
+    /** The user's newest order (what WeChat's notification names when it is paid), or null. */
+    public String lastOrderNo(String phone) {
+        return store.lastOrderNo(phone);
+    }
+
+    /** The authorisation code of a paid order's report, as its owner reads it in the report. */
+    public String authCode(String orderNo) {
+        return store.authCode(orderNo);
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

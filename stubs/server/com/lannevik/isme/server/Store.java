@@ -266,6 +266,16 @@ final class Store {
         return ordersByCode.containsKey(authCode.trim().toUpperCase());
     }
 
+    synchronized String lastOrderNo(String phone) {
+        User user = users.get(phone);
+        return user == null ? null : ordersOf(user).stream().findFirst().map(o -> o.orderNo).orElse(null);
+    }
+
+    synchronized String authCode(String orderNo) {
+        Order order = orders.get(orderNo);
+        return order == null ? null : order.authCode;
+    }
+
     // ---------------------------------------------------------------- login and session
 
     private JsonObject sendLoginCode(JsonObject data) {

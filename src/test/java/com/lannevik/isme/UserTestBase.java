@@ -1,0 +1,136 @@
+package com.lannevik.isme;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.design.widget.NavigationView;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lannevik.isme.ui.common.LoginActivity;
+import com.lannevik.isme.ui.common.MainActivity;
+import com.lannevik.isme.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Steps of a logged-in user, and the outside apps (camera, WeChat) answering the app. */
+public abstract class UserTestBase extends AppTestBase {
+    protected Application app;
+
+    @Before
+    public void grantCamera() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // FileProvider keeps the file roots of the first app it served in a static cache, and every
+        // test has its own data folder
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    /** Logs the phone in on the login screen; returns the main screen that login opens. */
+    protected MainActivity loginToMain(String phone) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.tv_send_valid_code);
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        type(login, R.id.et_valid_code, server.lastSmsCode(phone));
+        click(login, R.id.btn_submit);
+        waitFor(login::isFinishing);
+        return follow(login, MainActivity.class);
+    }
+
+    /** Picks the item in the main screen's drawer. */
+    protected static void drawer(MainActivity main, int itemId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Clicks, then lets the click's debounce reset as a frame would. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> ShadowToast.showedToast(text));
+    }
+
+    /** A small JPEG that carries the text in a comment segment (what the stand-in's OCR and face check read). */
+    protected static byte[] jpeg(String comment) throws IOException {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
+        byte[] b = image.toByteArray();
+        int at = 4 + ((b[4] & 0xFF) << 8 | (b[5] & 0xFF));   // after SOI and the JFIF segment
+        byte[] text = comment.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(b, 0, at);
+        out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+        out.write(text);
+        out.write(b, at, b.length - at);
+        return out.toByteArray();
+    }
+
+    /** Plays the camera app: writes the photo where the activity asked and returns RESULT_OK. */
+    protected static void answerCamera(Activity activity, String comment) throws Exception {
+        ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri uri = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // where the two providers keep the file: the scanner's in files/idcard, the app's under its root
+        String dir = uri.getAuthority().endsWith(".idcard.fileprovider") ? "idcard" : "";
+        try (OutputStream out = new FileOutputStream(new File(activity.getFilesDir(), dir + uri.getPath()))) {
+            out.write(jpeg(comment));
+        }
+        shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Plays WeChat: sends the pay result to the app's WXPayEntryActivity through the SDK's channel. */
+    protected void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + AppConstants.WX_APP_ID;
+        args.bundle = bundle;
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(MMessageActV2.send(app, args));
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertTrue(launch(WXPayEntryActivity.class, sent).isFinishing());
+    }
+}
