@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannevik.isme.ui.auth.AuthNameActivity;
@@ -47,6 +46,13 @@ public class OrderReportTest extends UserTestBase {
         answerCamera(scanner, card);
         assertTrue(scanner.isFinishing());
         shadowOf(form).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    /** The screen shows the report generated from the order's data. */
+    private static void assertReport(Activity screen, int webId) {
+        WebView web = screen.findViewById(webId);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("张三"));
     }
 
     @Test
@@ -96,18 +102,15 @@ public class OrderReportTest extends UserTestBase {
         assertTrue(server.markPaid(orderNo));   // throws unless the cancelled order was still unpaid
         wechatAnswers(0);
         assertTrue(result.isFinishing());
-        Intent detail = shadowOf(result).getNextStartedActivity();
-        assertEquals(ReportDetailActivty.class.getName(), detail.getComponent().getClassName());
-        assertEquals(orderNo, detail.getStringExtra("order_no"));
+        assertEquals(orderNo, shadowOf(result).peekNextStartedActivity().getStringExtra("order_no"));
+        assertReport(follow(result, ReportDetailActivty.class), R.id.webview_content);
 
         // J12: the report's code on the main screen shows the report; main reloads its index
         PreferencesUtils.putString(main, "isMePrice", "");
         type(main, R.id.et_report_query, server.authCode(orderNo));
         click(main, R.id.img_report_query);
         AuthCodeQueryActivity query = follow(main, AuthCodeQueryActivity.class);
-        WebView web = query.findViewById(R.id.report_web);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("张三"));
+        assertReport(query, R.id.report_web);
         waitFor(() -> "20".equals(PreferencesUtils.getString(main, "isMePrice")));
 
         type(main, R.id.et_report_query, "NOSUCH12");

@@ -14,7 +14,6 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1 start, J2 guide, J3 login. */
 public class StartLoginTest extends UserTestBase {
