@@ -146,8 +146,11 @@ public class MainActivity extends BaseActivity implements IndexContract.IndexVie
         toLogin();
     }
 
-    /** Forgets the token and leaves every screen for login. */
+    /** Forgets the token and leaves every screen for login (once, however many replies end the session). */
     private void toLogin() {
+        if (isFinishing()) {
+            return;
+        }
         PreferencesUtils.putString(this, "token", "");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -254,9 +257,7 @@ public class MainActivity extends BaseActivity implements IndexContract.IndexVie
     /** A "000021" reply anywhere: the session has ended. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSessionEnded(BooleanState state) {
-        if (!isFinishing()) {
-            toLogin();
-        }
+        toLogin();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
