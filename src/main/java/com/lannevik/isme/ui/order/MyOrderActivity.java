@@ -12,6 +12,7 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
+import com.lannevik.isme.bean.response.OrderRespBean;
 import com.lannevik.isme.holder.StringHolder;
 import com.lannevik.isme.base.BaseActivity;
 import com.lannevik.isme.ui.report.ReportDetailActivty;
@@ -40,6 +41,8 @@ public class MyOrderActivity extends BaseActivity {
      */
     float tabSelectedTextSize = tabTextSize * 1.1f;
     private ArrayList<String> titles = new ArrayList();
+    /** The order whose payment a tab of this screen handed to WeChat; null once its result came. */
+    OrderRespBean.OrderItem payingOrder;
 
     @Override
     protected int getLayoutId() {
@@ -90,16 +93,17 @@ public class MyOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPaySuccess(StringHolder holder) {
-        // Only the value "0" opens the report detail, and any other value is ignored. The current
-        // page must be an OrderFragment, or the cast throws.
-        if ("0".equals(holder.getValue())) {
-            OrderFragment fragment = (OrderFragment) adapter.getCurrentFragment();
+        // Only the value "0" opens the report detail, and any other value is ignored. A result
+        // for a payment started elsewhere (the order detail on top of this screen) has no order here.
+        OrderRespBean.OrderItem paidOrder = payingOrder;
+        payingOrder = null;
+        if ("0".equals(holder.getValue()) && paidOrder != null) {
             Intent intent = new Intent(this, ReportDetailActivty.class);
-            intent.putExtra("report_type", String.valueOf(fragment.getReportType()));
-            // The status sent is always "2". The report type and the order number come from the
-            // page that is currently shown.
+            intent.putExtra("report_type", paidOrder.getType());
+            // The status sent is always "2". The report type and the order number are the paid
+            // order's own.
             intent.putExtra("report_status", "2");
-            intent.putExtra("order_no", fragment.getSelectedOrderNo());
+            intent.putExtra("order_no", paidOrder.getOrderNo());
             startActivity(intent);
         }
     }

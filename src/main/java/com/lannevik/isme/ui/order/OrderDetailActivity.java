@@ -143,6 +143,8 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // Receives the pay result (setPaySuccess) of a payment started here.
+        EventBus.getDefault().register(this);
         operatePresenter = new CancelDeleteOrderPresenterImpl(this);
         repayPresenter = new RepayPresenterImpl(this);
 
@@ -528,6 +530,12 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
 
         PayUtils payUtils = new PayUtils();
         payUtils.doWXPay(this, wxPayEntity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

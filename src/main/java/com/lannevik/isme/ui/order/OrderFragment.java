@@ -163,7 +163,9 @@ public class OrderFragment
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested again every time the fragment resumes.
+        // The list is requested again from page 1 every time the fragment resumes.
+        pageNo = 1;
+        isRefresh = true;
         loadOrders(reportType);
     }
 
@@ -269,7 +271,7 @@ public class OrderFragment
                 // 支付
                 selectedOrder = orderItem;
                 payDialog = new PayDialog(getActivity(), orderItem.getOriginalPrice(), orderItem.getVipPrice(),
-                        repayClickListener, false, reportType);
+                        repayClickListener, false, Integer.valueOf(orderItem.getType()));
                 payDialog.show();
                 break;
             case 2:
@@ -367,7 +369,7 @@ public class OrderFragment
                 intent.putExtra("order_no", orderItem.getOrderNo());
                 // All extras go as strings, report_type included.
                 intent.putExtra("report_status", "3");
-                intent.putExtra("report_type", this.reportType + "");
+                intent.putExtra("report_type", orderItem.getType());
                 startActivity(intent);
                 break;
         }
@@ -435,6 +437,8 @@ public class OrderFragment
         wxPayEntity.setTimeStamp(bean.getTimestamp());
         wxPayEntity.setPackageValue("Sign=WXPay");
         wxPayEntity.setSign(bean.getSign());
+        // The activity opens this order's report when WeChat's result comes back.
+        ((MyOrderActivity) getActivity()).payingOrder = selectedOrder;
         new PayUtils().doWXPay(getActivity(), wxPayEntity);
     }
 

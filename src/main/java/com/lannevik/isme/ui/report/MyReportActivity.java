@@ -12,6 +12,7 @@ import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.App;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
+import com.lannevik.isme.bean.response.ReportRespBean;
 import com.lannevik.isme.holder.StringHolder;
 import com.lannevik.isme.base.BaseActivity;
 
@@ -50,6 +51,8 @@ public class MyReportActivity extends BaseActivity{
     private ArrayList<String> tabTitles = new ArrayList<>();
     //Tab页要跳转到的位置
     private int currentPosition = 0;
+    /** The report whose payment a tab of this screen handed to WeChat; null once its result came. */
+    ReportRespBean.ReportItemBean payingItem;
 
     @Override
     protected int getLayoutId() {
@@ -105,16 +108,16 @@ public class MyReportActivity extends BaseActivity{
     public void setPaySuccess(StringHolder value){
         // Every payment result is toasted as-is; only the value "0" goes on to open the report.
         App.showToast(""+value.getValue());
+        ReportRespBean.ReportItemBean paidItem = payingItem;
+        payingItem = null;
         // The literal is compared first, so a null value is treated as not "0" instead of
-        // throwing.
-        if("0".equals(value.getValue())){
+        // throwing. A result for a payment started on another screen has no item here.
+        if("0".equals(value.getValue()) && paidItem != null){
             Intent intent = new Intent(MyReportActivity.this,ReportDetailActivty.class);
-            ReportFragment reportFragment = (ReportFragment) (pagerAdapter.getCurrentFragment());
-            // Converted to String because ReportDetailActivty reads the type with getStringExtra.
-            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE,""+reportFragment.getReportType());
+            // The paid report's own type (a String, as ReportDetailActivty reads it).
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE,paidItem.getType());
             intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS,"2");
-            // The order number of the item last chosen for payment in the visible tab.
-            intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO,reportFragment.getOrderNo());
+            intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO,paidItem.getOrderNo());
             startActivity(intent);
         }
     }

@@ -221,10 +221,9 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
                                 isMeVipPrice = PreferencesUtils.getString(getActivity(), "isRealMeMeVipPrice");
                                 break;
                         }
-                        // Kept for payClickListener and for getOrderNo, which the activity calls
-                        // after payment.
+                        // Kept for payClickListener; showRepay hands it to the activity.
                         selectedItem = itemBean;
-                        payDialog = new PayDialog( getActivity(), isMePrice, isMeVipPrice, payClickListener,false,reportType);
+                        payDialog = new PayDialog( getActivity(), isMePrice, isMeVipPrice, payClickListener,false,Integer.valueOf(itemBean.getType()));
                         payDialog.show();
                     }else{
                         openReportDetail(itemBean);
@@ -247,8 +246,10 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
     @Override
     public void onResume() {
         super.onResume();
-        // The list is requested again every time the fragment resumes, for example after returning
-        // from detail or payment.
+        // The list is requested again from page 1 every time the fragment resumes, for example
+        // after returning from detail or payment.
+        isRefresh = true;
+        pageIndex = 1;
         requestReportList();
     }
 
@@ -281,6 +282,8 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         wxPayEntity.setPackageValue("Sign=WXPay");
         wxPayEntity.setSign(repayRespBean.getSign());
 
+        // The activity opens this report when WeChat's result comes back.
+        ((MyReportActivity) getActivity()).payingItem = selectedItem;
         PayUtils payUtils = new PayUtils();
         payUtils.doWXPay(getActivity(),wxPayEntity);
     }
