@@ -48,25 +48,35 @@ abstract class TabListTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tapTab(Activity activity, int index) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.moretab_indicator)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
+    /** Taps and lets the tap's posted work run (ButterKnife's taps take one a frame). */
+    static void click(View view) {
+        view.performClick();
         idle();
     }
 
-    /** The list of the tab whose fragment got report_type {@code tab} (tab index + 1). */
-    static PullToRefreshRecycleView list(FragmentActivity activity, int tab, int listId) {
+    static void tapTab(Activity activity, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.moretab_indicator)).getChildAt(0);
+        click(tabs.getChildAt(index));
+    }
+
+    /** A view of the tab whose fragment got report_type {@code tab} (tab index + 1). */
+    static <V extends View> V inTab(FragmentActivity activity, int tab, int id) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getArguments().getInt("report_type") == tab && fragment.getView() != null) {
-                return fragment.getView().findViewById(listId);
+                return fragment.getView().findViewById(id);
             }
         }
         return null;
     }
 
-    /** Rows of the list, with the load-more footer row when it shows. */
+    /** Rows of the list that show items (not the load-more row); -1 while the list is hidden. */
     static int rows(PullToRefreshRecycleView list) {
-        return list == null || list.getVisibility() != View.VISIBLE ? -1 : list.getAdapter().getItemCount();
+        if (list == null || list.getVisibility() != View.VISIBLE) {
+            return -1;
+        }
+        int rows = list.getAdapter().getItemCount();
+        boolean footer = rows > 0 && list.getAdapter().getItemViewType(rows - 1) == PullToRefreshRecycleView.FooterAdapter.TYPE_FOOTER;
+        return footer ? rows - 1 : rows;
     }
 
     static View row(PullToRefreshRecycleView list, int position) {
@@ -95,11 +105,10 @@ abstract class TabListTestBase extends AppTestBase {
     static void tap(View root, String text) {
         View found = find(root, text);
         assertNotNull(text, found);
-        found.performClick();
-        idle();
+        click(found);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
