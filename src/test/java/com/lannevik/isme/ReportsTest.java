@@ -50,7 +50,7 @@ public class ReportsTest extends TabListTestBase {
             unpaid.add(user.unpaid(3, true));
         }
 
-        ActivityController<MyReportActivity> screen = open(MyReportActivity.class);
+        ActivityController<MyReportActivity> screen = open(MyReportActivity.class, null);
         MyReportActivity reports = screen.get();
         PullToRefreshRecycleView ready = inTab(reports, 1, R.id.prrcv_report_list);
         waitFor(() -> rows(ready) == 1);
@@ -92,7 +92,7 @@ public class ReportsTest extends TabListTestBase {
     public void aFailedReportIsRetriedThenRefunded() {
         Customer user = new Customer(server, "13900000102").signIn(App.getAppContext());
         String failed = user.paid(1, false);
-        MyReportActivity reports = open(MyReportActivity.class).get();
+        MyReportActivity reports = open(MyReportActivity.class, null).get();
         tapTab(reports, 1);
         PullToRefreshRecycleView pending = inTab(reports, 2, R.id.prrcv_report_list);
         waitFor(() -> rows(pending) == 1);
@@ -120,7 +120,7 @@ public class ReportsTest extends TabListTestBase {
         Customer user = new Customer(server, "13900000103").signIn(App.getAppContext());
         String paid = user.paid(2, true);
         String code = user.call("1017", null, "orderNo", paid).get("code").getAsString();
-        MyReportActivity reports = open(MyReportActivity.class).get();
+        MyReportActivity reports = open(MyReportActivity.class, null).get();
         PullToRefreshRecycleView ready = inTab(reports, 1, R.id.prrcv_report_list);
         waitFor(() -> rows(ready) == 1);
         click(row(ready, 0).findViewById(R.id.relative_item));
@@ -169,7 +169,7 @@ public class ReportsTest extends TabListTestBase {
         querier.call("1029", null, "authCode", code);   // what the query screen (J12) sends
 
         owner.signIn(App.getAppContext());
-        MyReportActivity reports = open(MyReportActivity.class).get();
+        MyReportActivity reports = open(MyReportActivity.class, null).get();
         PullToRefreshRecycleView ready = inTab(reports, 1, R.id.prrcv_report_list);
         waitFor(() -> rows(ready) == 1);
         click(row(ready, 0).findViewById(R.id.tv_order_status));   // 查看记录

@@ -2,6 +2,7 @@ package com.lannevik.isme;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -38,8 +39,8 @@ abstract class TabListTestBase extends AppTestBase {
     }
 
     /** Starts a screen that the test can leave and come back to (pause, resume). */
-    <T extends Activity> ActivityController<T> open(Class<T> type) {
-        ActivityController<T> screen = Robolectric.buildActivity(type).setup();
+    <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         screens.add(screen);
         return screen;
     }
