@@ -184,4 +184,35 @@ public class OrdersTest extends TabListTestBase {
         assertTrue(detail.isFinishing());
         assertNull(shadowOf(mine).getNextStartedActivity());   // the list did not pay this one
     }
+
+    @Test
+    public void cancelAndDeleteFromTheDetail() {
+        Customer user = new Customer(server, "13900000204").signIn(App.getAppContext());
+        String failed = user.paid(1, false);
+        String unpaid = user.unpaid(2, true);
+        OrderDetailActivity detail = launch(OrderDetailActivity.class,
+                new Intent(App.getAppContext(), OrderDetailActivity.class).putExtra("order_no", failed));
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> "取消订单".equals(text(root, R.id.tv_opre_order)));
+        click(root.findViewById(R.id.tv_opre_order));
+        View ask = dialog().getWindow().getDecorView();
+        assertNotNull(find(ask, "您确定要取消订单么？"));
+        tap(ask, "确定");
+        waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
+        click(dialog().findViewById(R.id.tv_confirm));   // reloads the detail in place
+        waitFor(() -> "退款中".equals(text(root, R.id.tv_order_status)));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_apply_refund).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.tv_opre_order).getVisibility());
+
+        OrderDetailActivity second = launch(OrderDetailActivity.class,
+                new Intent(App.getAppContext(), OrderDetailActivity.class).putExtra("order_no", unpaid));
+        View secondRoot = second.getWindow().getDecorView();
+        waitFor(() -> "删除订单".equals(text(secondRoot, R.id.tv_opre_order)) && secondRoot.findViewById(R.id.tv_opre_order).isShown());
+        click(secondRoot.findViewById(R.id.tv_opre_order));
+        ask = dialog().getWindow().getDecorView();
+        assertNotNull(find(ask, "您确定要删除订单么？"));
+        tap(ask, "确定");
+        waitFor(second::isFinishing);
+        assertEquals(1, user.call("1009", null, "pageNo", "1", "reportType", "5").getAsJsonArray("orderList").size());
+    }
 }

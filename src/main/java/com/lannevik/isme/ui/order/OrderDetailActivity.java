@@ -280,8 +280,8 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
     }
 
     /**
-     * Each case only changes the views it names. Nothing is reset, so a view made visible by an
-     * earlier call stays visible after a reload into another status.
+     * Each case only changes the views it names. The one reload in place (after a cancel) goes
+     * from 5 to 3, so case 3 hides the cancel button that 5 showed.
      */
     private void showOrderStatus(int status, OrderDetailRespBean detail) {
         switch (status) {
@@ -319,6 +319,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
             case 3:
                 tvOrderStatus.setText("退款中");
                 tv_order_status_desc.setVisibility(View.VISIBLE);
+                tv_opre_order.setVisibility(View.GONE);
                 tvOpreReport.setText("再来一单");
                 tvReportStatus.setVisibility(View.VISIBLE);
                 tvReportStatus.setText("报告未生成");
