@@ -93,8 +93,8 @@ public class MyOrderActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPaySuccess(StringHolder holder) {
-        // Only the value "0" opens the report detail, and any other value is ignored. A result
-        // for a payment started elsewhere (the order detail on top of this screen) has no order here.
+        // Only the value "0" opens the report detail, and any other value is ignored. A payment
+        // started elsewhere (say the order detail on top of this screen) has no order here.
         OrderRespBean.OrderItem paidOrder = payingOrder;
         payingOrder = null;
         if ("0".equals(holder.getValue()) && paidOrder != null) {

@@ -77,8 +77,7 @@ public class MyReportActivity extends BaseActivity{
         viewPager.setOffscreenPageLimit(1);
 
         indicatorPresenter = new com.shizhefei.view.indicator.IndicatorViewPager(scrollIndicatorView, viewPager);
-        // The fragment class is given by name; renaming ReportFragment means updating this string,
-        // and setPaySuccess casts the current page to ReportFragment.
+        // The fragment class is given by name; renaming ReportFragment means updating this string.
         pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(),context,tabTitles,"com.lannevik.isme.ui.report.ReportFragment");
         indicatorPresenter.setAdapter(pagerAdapter);
         indicatorPresenter.setCurrentItem(currentPosition, true);
