@@ -143,6 +143,8 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // Receives the pay result (setPaySuccess) of a payment started here.
+        EventBus.getDefault().register(this);
         operatePresenter = new CancelDeleteOrderPresenterImpl(this);
         repayPresenter = new RepayPresenterImpl(this);
 
@@ -278,8 +280,8 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
     }
 
     /**
-     * Each case only changes the views it names. Nothing is reset, so a view made visible by an
-     * earlier call stays visible after a reload into another status.
+     * Each case only changes the views it names. The one reload in place (after a cancel) goes
+     * from 5 to 3, so case 3 hides the cancel button that 5 showed.
      */
     private void showOrderStatus(int status, OrderDetailRespBean detail) {
         switch (status) {
@@ -317,6 +319,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
             case 3:
                 tvOrderStatus.setText("退款中");
                 tv_order_status_desc.setVisibility(View.VISIBLE);
+                tv_opre_order.setVisibility(View.GONE);
                 tvOpreReport.setText("再来一单");
                 tvReportStatus.setVisibility(View.VISIBLE);
                 tvReportStatus.setText("报告未生成");
@@ -528,6 +531,12 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
 
         PayUtils payUtils = new PayUtils();
         payUtils.doWXPay(this, wxPayEntity);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

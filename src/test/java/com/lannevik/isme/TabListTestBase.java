@@ -1,0 +1,126 @@
+package com.lannevik.isme;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannevik.isme.widget.PullToRefreshRecycleView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Drives the tabbed list screens: tabs, rows, load more, and leaving and coming back. */
+abstract class TabListTestBase extends AppTestBase {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // finished by itself
+            }
+        }
+    }
+
+    /** Starts a screen that the test can leave and come back to (pause, resume). */
+    <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps and lets the tap's posted work run (ButterKnife's taps take one a frame). */
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void tapTab(Activity activity, int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.moretab_indicator)).getChildAt(0);
+        click(tabs.getChildAt(index));
+    }
+
+    /** A view of the tab whose fragment got report_type {@code tab} (tab index + 1). */
+    static <V extends View> V inTab(FragmentActivity activity, int tab, int id) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("report_type") == tab && fragment.getView() != null) {
+                return fragment.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** Rows of the list that show items (not the load-more row); -1 while the list is hidden. */
+    static int rows(PullToRefreshRecycleView list) {
+        if (list == null || list.getVisibility() != View.VISIBLE) {
+            return -1;
+        }
+        int rows = list.getAdapter().getItemCount();
+        boolean footer = rows > 0 && list.getAdapter().getItemViewType(rows - 1) == PullToRefreshRecycleView.FooterAdapter.TYPE_FOOTER;
+        return footer ? rows - 1 : rows;
+    }
+
+    static View row(PullToRefreshRecycleView list, int position) {
+        list.recyclerView.scrollToPosition(position);
+        idle();
+        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The user scrolls to the end of the list. */
+    static void scrollDown(PullToRefreshRecycleView list) {
+        list.recyclerView.scrollBy(0, 10000);
+        idle();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog;
+    }
+
+    /** Taps the view that shows {@code text} (the dialogs' buttons have no ids). */
+    static void tap(View root, String text) {
+        View found = find(root, text);
+        assertNotNull(text, found);
+        click(found);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
