@@ -103,6 +103,11 @@ public final class BackendServer {
         store.setVersion(versionNo, forced, null);
     }
 
+    /** An operator's campaign message to the user of this phone (the activity tab). */
+    public void announce(String phone, String title, String content) {
+        store.announce(phone, title, content);
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

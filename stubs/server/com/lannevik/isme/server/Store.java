@@ -730,6 +730,13 @@ final class Store {
         return n;
     }
 
+    /** An operator's campaign message to one user: activity tab, opens the activity page. */
+    synchronized void announce(String phone, String title, String content) {
+        Notification n = notify(phone, 2, 1, title, content, null);
+        n.url = baseUrl + "page/activity";
+        n.imagePath = baseUrl + "img/banner.png";
+    }
+
     private int unread(User user) {
         return (int) notifications.stream().filter(n -> n.owner.equals(user.phone) && n.pushStatus == 1).count();
     }

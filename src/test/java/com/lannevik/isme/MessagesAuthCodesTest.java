@@ -1,0 +1,186 @@
+package com.lannevik.isme;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.lannevik.isme.holder.IntHolder;
+import com.lannevik.isme.ui.authCode.AuthCodeActivity;
+import com.lannevik.isme.ui.common.AuthCodeQueryActivity;
+import com.lannevik.isme.ui.common.HTMLActivity;
+import com.lannevik.isme.ui.messageCenter.MessageActivity;
+import com.lannevik.isme.ui.order.OrderDetailActivity;
+import com.lannevik.isme.ui.report.ReportDetailActivty;
+import com.lannevik.isme.utils.PreferencesUtils;
+import com.lannevik.isme.widget.PullToRefreshRecycleView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MessagesAuthCodesTest extends AppTestBase {
+    private static final String NAME = "张三";
+    private static final String ID_CARD = "110101199003070011";
+    private String phone;
+    private String token;
+
+    private void signIn() throws Exception {
+        phone = "139" + (10000000 + new Random().nextInt(89999999));
+        token = StandInCalls.login(phone);
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+    }
+
+    private String paidReport() throws Exception {
+        String orderNo = StandInCalls.order(token, NAME, ID_CARD);
+        server.markPaid(orderNo);
+        return orderNo;
+    }
+
+    public static class Unread {
+        final List<Integer> counts = new ArrayList<>();
+
+        @Subscribe
+        public void on(IntHolder holder) {
+            counts.add(holder.getValue());
+        }
+    }
+
+    /** Scrolls to the end of the list, which asks for the next page when there is one. */
+    private static void scrollToEnd(PullToRefreshRecycleView list) {
+        for (int i = 0; i < 5; i++) {
+            list.recyclerView.scrollBy(0, 2000);
+        }
+    }
+
+    private static View row(PullToRefreshRecycleView list, int position) {
+        RecyclerView.ViewHolder holder = list.recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.recyclerView.scrollToPosition(position);
+            waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(position) != null);
+            holder = list.recyclerView.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    @Test
+    public void messageTabsPageAndOpenWhatTheyTellOf() throws Exception {
+        signIn();
+        String orderNo = null;
+        for (int i = 0; i < 4; i++) {
+            orderNo = paidReport();   // each makes three system messages: to pay, paid, report made
+        }
+        for (int i = 0; i < 11; i++) {
+            server.announce(phone, "活动" + i, "限时优惠");   // with the welcome: 12 activity messages
+        }
+        Unread unread = new Unread();
+        EventBus.getDefault().register(unread);
+        try {
+            MessageActivity activity = launch(MessageActivity.class, new Intent().putExtra("type", 2));
+            PullToRefreshRecycleView acts = activity.findViewById(R.id.prrcv_acti_notification_list);
+            PullToRefreshRecycleView oss = activity.findViewById(R.id.prrcv_os_notification_list);
+            waitFor(() -> acts.getAdapter().getItemCount() >= 10 && oss.getAdapter().getItemCount() >= 10);
+            scrollToEnd(acts);
+            waitFor(() -> acts.getAdapter().getItemCount() == 12);
+
+            int before = StandInCalls.call(token, null, "1003").get("messageNum").getAsInt();
+            View first = row(acts, 0);
+            assertEquals(View.VISIBLE, first.findViewById(R.id.tv_is_read).getVisibility());
+            first.findViewById(R.id.realtive_notification).performClick();
+            Intent page = shadowOf(activity).getNextStartedActivity();
+            assertEquals(HTMLActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(server.baseUrl() + "page/activity", page.getStringExtra("url"));
+            waitFor(() -> !unread.counts.isEmpty());
+            assertEquals(Integer.valueOf(before - 1), unread.counts.get(0));
+            assertEquals(View.INVISIBLE, row(acts, 0).findViewById(R.id.tv_is_read).getVisibility());
+
+            activity.findViewById(R.id.btn_os).performClick();
+            scrollToEnd(oss);
+            waitFor(() -> oss.getAdapter().getItemCount() == 12);
+            View report = row(oss, 0);   // newest first: the last report made
+            assertEquals("报告已生成", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
+            report.findViewById(R.id.realtive_notification).performClick();
+            Intent detail = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ReportDetailActivty.class.getName(), detail.getComponent().getClassName());
+            assertEquals(orderNo, detail.getStringExtra("order_no"));
+            assertEquals("1", detail.getStringExtra("report_type"));
+            row(oss, 1).findViewById(R.id.realtive_notification).performClick();   // paid
+            Intent order = shadowOf(activity).getNextStartedActivity();
+            assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+            assertEquals(orderNo, order.getStringExtra("order_no"));
+        } finally {
+            EventBus.getDefault().unregister(unread);
+        }
+    }
+
+    @Test
+    public void disablingACodeMakesItsQueryFailUntilEnabled() throws Exception {
+        signIn();
+        String orderNo = null;
+        for (int i = 0; i < 12; i++) {
+            orderNo = paidReport();
+        }
+        String code = StandInCalls.call(token, null, "1017", "orderNo", orderNo).get("code").getAsString();
+        AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
+        PullToRefreshRecycleView list = codes.findViewById(R.id.prrcv_auth_code_list);
+        waitFor(() -> list.getAdapter().getItemCount() >= 10);
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        CheckBox use = row(list, 0).findViewById(R.id.check_use);   // newest first
+        assertTrue(((TextView) row(list, 0).findViewById(R.id.tv_order_num)).getText().toString().endsWith(orderNo));
+        assertTrue(use.isChecked());
+        use.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AuthCodeQueryActivity query = launch(AuthCodeQueryActivity.class, new Intent().putExtra("auth_code", code));
+        waitFor(() -> "您所查询的授权码已被停用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, query.findViewById(R.id.lienar_no_data).getVisibility());
+
+        use.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AuthCodeQueryActivity again = launch(AuthCodeQueryActivity.class, new Intent().putExtra("auth_code", code));
+        waitFor(() -> again.findViewById(R.id.report_web).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void eachTappedPushOpensItsScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(opened("{\"action\":1,\"messageType\":1}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent messages = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals(1, messages.getIntExtra("type", 2));
+
+        app.sendBroadcast(opened("{\"action\":2,\"target\":\"http://127.0.0.1/page/activity\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HTMLActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/page/activity", page.getStringExtra("url"));
+
+        app.sendBroadcast(opened("action=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Intent opened(String extras) {
+        return new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lannevik.isme")
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras);
+    }
+}
