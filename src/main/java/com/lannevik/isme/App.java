@@ -3,10 +3,14 @@ package com.lannevik.isme;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.support.annotation.StringRes;
 import android.widget.Toast;
 
 import com.lannevik.isme.helper.FrescoHelper;
+import com.lannevik.isme.receiver.InstallReceiver;
 import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -30,6 +34,18 @@ public class App extends Application {
         sWxApi.registerApp(AppConstants.WX_APP_ID);
         UMConfigure.init(this, AppConstants.UMENG_APP_KEY, AppConstants.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
         Bugly.init(this, AppConstants.BUGLY_APP_ID, false);
+        registerInstallReceiver();
+    }
+
+    /** From Android 8 package broadcasts reach only receivers registered at run time. */
+    private void registerInstallReceiver() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+            packages.addAction(Intent.ACTION_PACKAGE_REPLACED);
+            packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            packages.addDataScheme("package");
+            registerReceiver(new InstallReceiver(), packages);
+        }
     }
 
     public static Context getAppContext() {

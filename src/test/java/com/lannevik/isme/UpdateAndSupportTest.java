@@ -2,9 +2,7 @@ package com.lannevik.isme;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -118,21 +116,16 @@ public class UpdateAndSupportTest extends AppTestBase {
                 ((TextView) noUpdate.get(0).findViewById(android.R.id.message)).getText().toString());
     }
 
-    /**
-     * The system delivers package broadcasts to the receivers the manifest names for them;
-     * Robolectric's own broadcasts drop the manifest's data scheme, so the test delivers them.
-     */
     @Test
-    public void packageBroadcastsShowTheirToasts() throws Exception {
+    public void packageBroadcastsShowTheirToasts() {
         String[][] cases = {{Intent.ACTION_PACKAGE_ADDED, "安装成功"}, {Intent.ACTION_PACKAGE_REPLACED, "替换成功"},
                 {Intent.ACTION_PACKAGE_REMOVED, "卸载成功"}};
         for (String[] c : cases) {
-            Intent intent = new Intent(c[0], Uri.parse("package:com.example.other"));
-            List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(intent, 0);
-            assertEquals(1, receivers.size());
-            ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance()).onReceive(app, intent);
+            app.sendBroadcast(new Intent(c[0], Uri.parse("package:com.example.other")));
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(c[1] + "com.example.other", ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test

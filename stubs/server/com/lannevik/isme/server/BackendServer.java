@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  * the short-link page, the message banner and the update package that the replies point to.
  * Tests start it in-process on a free port; {@link #main} starts it for the start command. What
  * a device or a payment network would do is a method here: {@link #lastSmsCode} reads the SMS
- * the server "sent", {@link #markPaid} and {@link #markRefunded} are WeChat's notifications.
+ * the server "sent", {@link #markPaid} and {@link #markRefunded} are WeChat's notifications, {@link #announce} is an
+ * operator's campaign message.
  */
 public final class BackendServer {
     private static final Pattern DOWNLOAD = Pattern.compile("/download/isme-(\\d+)\\.apk");
