@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  * the short-link page, the message banner and the update package that the replies point to.
  * Tests start it in-process on a free port; {@link #main} starts it for the start command. What
  * a device or a payment network would do is a method here: {@link #lastSmsCode} reads the SMS
- * the server "sent", {@link #markPaid} and {@link #markRefunded} are WeChat's notifications.
+ * the server "sent", {@link #markPaid} and {@link #markRefunded} are WeChat's notifications, {@link #announce} is an
+ * operator's campaign message.
  */
 public final class BackendServer {
     private static final Pattern DOWNLOAD = Pattern.compile("/download/isme-(\\d+)\\.apk");
@@ -111,6 +112,11 @@ public final class BackendServer {
     /** The authorisation code of a paid order's report, as its owner reads it in the report. */
     public String authCode(String orderNo) {
         return store.authCode(orderNo);
+    }
+
+    /** An operator's campaign message to the user of this phone (the activity tab). */
+    public void announce(String phone, String title, String content) {
+        store.announce(phone, title, content);
     }
 
     private void exchange(HttpExchange ex) throws IOException {
