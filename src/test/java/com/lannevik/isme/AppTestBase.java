@@ -3,6 +3,7 @@ package com.lannevik.isme;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.lannevik.isme.server.BackendServer;
 
@@ -12,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +38,9 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty(AppConstants.SERVER_PROPERTY, server.baseUrl());
         }
+        // FileProvider keeps the file roots of the first app it served in a static cache, and every
+        // test has its own data folder
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @After

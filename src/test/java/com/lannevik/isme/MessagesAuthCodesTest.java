@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,11 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesAuthCodesTest extends AppTestBase {
     private static final String NAME = "张三";
     private static final String ID_CARD = "110101199003070011";
+    private static int users;
     private String phone;
     private String token;
 
     private void signIn() throws Exception {
-        phone = "139" + (10000000 + new Random().nextInt(89999999));
+        phone = "135000007" + (10 + ++users);   // a new user each test; other tests' phones differ
         token = StandInCalls.login(phone);
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
     }

@@ -130,7 +130,7 @@ public class OrderReportTest extends UserTestBase {
         type(form, R.id.et_idcard, ID);
         type(form, R.id.et_phone, other);
         click(form, R.id.tv_get_code);
-        waitForToast("短信发送成功！");
+        waitFor(() -> server.lastSmsCode(other) != null);
         String code = server.lastSmsCode(other);
         type(form, R.id.et_msg_code, code.equals("000000") ? "111111" : "000000");
         click(form, R.id.btn_next);

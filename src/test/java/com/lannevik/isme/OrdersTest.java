@@ -50,7 +50,7 @@ public class OrdersTest extends TabListTestBase {
 
     @Test
     public void tabsListAndPageAndPayingFromTheListOpensTheReport() {
-        Customer user = new Customer(server, "13900000201").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000201").signIn(App.getAppContext());
         List<String> orders = ordersInEveryStatus(user, 11);
         ActivityController<MyOrderActivity> screen = open(MyOrderActivity.class, null);
         MyOrderActivity mine = screen.get();
@@ -97,7 +97,7 @@ public class OrdersTest extends TabListTestBase {
 
     @Test
     public void retryCancelAndDeleteAskActAndTheListsShowTheNewState() {
-        Customer user = new Customer(server, "13900000202").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000202").signIn(App.getAppContext());
         String failed = user.paid(1, false);
         String older = user.unpaid(2, true);
         user.unpaid(2, true);
@@ -137,7 +137,7 @@ public class OrdersTest extends TabListTestBase {
 
     @Test
     public void theDetailShowsEachStatusAndPaysFromHere() {
-        Customer user = new Customer(server, "13900000203").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000203").signIn(App.getAppContext());
         List<String> orders = ordersInEveryStatus(user, 1);
         String[][] shown = {   // status, price label, report button; each status also shows a date row
                 {"订单已完成", "实付款", "再来一单"}, {"订单异常", "实付款", "重新查询"},
@@ -187,7 +187,7 @@ public class OrdersTest extends TabListTestBase {
 
     @Test
     public void cancelAndDeleteFromTheDetail() {
-        Customer user = new Customer(server, "13900000204").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000204").signIn(App.getAppContext());
         String failed = user.paid(1, false);
         String unpaid = user.unpaid(2, true);
         OrderDetailActivity detail = launch(OrderDetailActivity.class,

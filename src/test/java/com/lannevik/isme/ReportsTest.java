@@ -39,7 +39,7 @@ public class ReportsTest extends TabListTestBase {
 
     @Test
     public void tabsListAndPageAndPayingAnUnpaidReportOpensIt() {
-        Customer user = new Customer(server, "13900000101").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000101").signIn(App.getAppContext());
         JsonObject index = user.call("1003", null);   // the main screen keeps the prices
         PreferencesUtils.putString(App.getAppContext(), "isRealMeMePrice", index.get("originalPrice3").getAsString());
         PreferencesUtils.putString(App.getAppContext(), "isRealMeMeVipPrice", index.get("vipPrice3").getAsString());
@@ -90,7 +90,7 @@ public class ReportsTest extends TabListTestBase {
 
     @Test
     public void aFailedReportIsRetriedThenRefunded() {
-        Customer user = new Customer(server, "13900000102").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000102").signIn(App.getAppContext());
         String failed = user.paid(1, false);
         MyReportActivity reports = open(MyReportActivity.class, null).get();
         tapTab(reports, 1);
@@ -117,7 +117,7 @@ public class ReportsTest extends TabListTestBase {
 
     @Test
     public void aReportOpensFromTheListAndSharesToEachTarget() {
-        Customer user = new Customer(server, "13900000103").signIn(App.getAppContext());
+        Customer user = new Customer(server, "13600000103").signIn(App.getAppContext());
         String paid = user.paid(2, true);
         String code = user.call("1017", null, "orderNo", paid).get("code").getAsString();
         MyReportActivity reports = open(MyReportActivity.class, null).get();
@@ -162,10 +162,10 @@ public class ReportsTest extends TabListTestBase {
 
     @Test
     public void aQueryByCodeShowsInTheReadRecordsAndInTheQueriersList() {
-        Customer owner = new Customer(server, "13900000104");
+        Customer owner = new Customer(server, "13600000104");
         String paid = owner.paid(3, true);
         String code = owner.call("1017", null, "orderNo", paid).get("code").getAsString();
-        Customer querier = new Customer(server, "13900000105");
+        Customer querier = new Customer(server, "13600000105");
         querier.call("1029", null, "authCode", code);   // what the query screen (J12) sends
 
         owner.signIn(App.getAppContext());
@@ -176,7 +176,7 @@ public class ReportsTest extends TabListTestBase {
         ReportRecordActivity records = follow(reports, ReportRecordActivity.class);
         PullToRefreshRecycleView readers = records.findViewById(R.id.prrcv_auth_code_list);
         waitFor(() -> rows(readers) == 1);
-        assertEquals("手机用户 139****0105", text(row(readers, 0), R.id.tv_company));
+        assertEquals("手机用户 136****0105", text(row(readers, 0), R.id.tv_company));
 
         querier.signIn(App.getAppContext());
         ReportQueryActivity queries = launch(ReportQueryActivity.class, null);
@@ -191,7 +191,7 @@ public class ReportsTest extends TabListTestBase {
 
     @Test
     public void samplesShowEachTypesSectionsAndPage() {
-        JsonObject info = new Customer(server, "13900000106").signIn(App.getAppContext()).call("1007", null);
+        JsonObject info = new Customer(server, "13600000106").signIn(App.getAppContext()).call("1007", null);
         String[][] urls = {{"is_me_url", "isMeUrl"}, {"is_real_me_url", "isRealMeUrl"},
                 {"is_real_real_me_url", "isRealRealMeUrl"}, {"protocol", "protocol"}};
         for (String[] url : urls) {   // as the main screen keeps them

@@ -130,7 +130,7 @@ public class UpdateAndSupportTest extends AppTestBase {
 
     @Test
     public void offlineAListShowsTheNoNetworkToast() throws Exception {
-        PreferencesUtils.putString(app, "token", StandInCalls.login("137" + (10000000 + new java.util.Random().nextInt(89999999))));
+        PreferencesUtils.putString(app, "token", StandInCalls.login("13500000801"));
         AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         File kept = new File(app.getCacheDir() + AppConstants.HTTP_PATH_PREFIX,

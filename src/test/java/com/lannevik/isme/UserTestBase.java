@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -32,7 +30,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 
 import javax.imageio.ImageIO;
 
@@ -48,9 +45,6 @@ public abstract class UserTestBase extends AppTestBase {
     public void grantCamera() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the file roots of the first app it served in a static cache, and every
-        // test has its own data folder
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     /** Logs the phone in on the login screen; returns the main screen that login opens. */
