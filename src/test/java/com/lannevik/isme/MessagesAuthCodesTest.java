@@ -17,7 +17,6 @@ import com.lannevik.isme.ui.common.HTMLActivity;
 import com.lannevik.isme.ui.messageCenter.MessageActivity;
 import com.lannevik.isme.ui.order.OrderDetailActivity;
 import com.lannevik.isme.ui.report.ReportDetailActivty;
-import com.lannevik.isme.utils.PreferencesUtils;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,22 +35,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesAuthCodesTest extends AppTestBase {
-    private static final String NAME = "张三";
-    private static final String ID_CARD = "110101199003070011";
     private static int users;
     private String phone;
-    private String token;
+    private Customer user;
 
-    private void signIn() throws Exception {
+    private void signIn() {
         phone = "135000007" + (10 + ++users);   // a new user each test; other tests' phones differ
-        token = StandInCalls.login(phone);
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", token);
+        user = new Customer(server, phone).signIn(RuntimeEnvironment.getApplication());
     }
 
-    private String paidReport() throws Exception {
-        String orderNo = StandInCalls.order(token, NAME, ID_CARD);
-        server.markPaid(orderNo);
-        return orderNo;
+    private String paidReport() {
+        return user.paid(1, true);
     }
 
     public static class Unread {
@@ -100,7 +94,7 @@ public class MessagesAuthCodesTest extends AppTestBase {
             scrollToEnd(acts);
             waitFor(() -> acts.getAdapter().getItemCount() == 12);
 
-            int before = StandInCalls.call(token, null, "1003").get("messageNum").getAsInt();
+            int before = user.call("1003", null).get("messageNum").getAsInt();
             View first = row(acts, 0);
             assertEquals(View.VISIBLE, first.findViewById(R.id.tv_is_read).getVisibility());
             first.findViewById(R.id.realtive_notification).performClick();
@@ -137,7 +131,7 @@ public class MessagesAuthCodesTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             orderNo = paidReport();
         }
-        String code = StandInCalls.call(token, null, "1017", "orderNo", orderNo).get("code").getAsString();
+        String code = user.call("1017", null, "orderNo", orderNo).get("code").getAsString();
         AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
         PullToRefreshRecycleView list = codes.findViewById(R.id.prrcv_auth_code_list);
         waitFor(() -> list.getAdapter().getItemCount() >= 10);

@@ -27,7 +27,6 @@ import com.lannevik.isme.helper.update.service.DownloadService;
 import com.lannevik.isme.ui.authCode.AuthCodeActivity;
 import com.lannevik.isme.ui.common.AboutActivity;
 import com.lannevik.isme.utils.Md5EncryptUtils;
-import com.lannevik.isme.utils.PreferencesUtils;
 import com.lannevik.isme.widget.UpdateDialog;
 
 import org.junit.Test;
@@ -130,7 +129,7 @@ public class UpdateAndSupportTest extends AppTestBase {
 
     @Test
     public void offlineAListShowsTheNoNetworkToast() throws Exception {
-        PreferencesUtils.putString(app, "token", StandInCalls.login("13500000801"));
+        new Customer(server, "13500000801").signIn(app);
         AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         File kept = new File(app.getCacheDir() + AppConstants.HTTP_PATH_PREFIX,
