@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
 import com.facebook.cache.common.SimpleCacheKey;
@@ -26,6 +27,7 @@ import com.lannevik.isme.helper.update.UpdateHelper;
 import com.lannevik.isme.helper.update.service.DownloadService;
 import com.lannevik.isme.ui.authCode.AuthCodeActivity;
 import com.lannevik.isme.ui.common.AboutActivity;
+import com.lannevik.isme.ui.common.MainActivity;
 import com.lannevik.isme.utils.Md5EncryptUtils;
 import com.lannevik.isme.widget.UpdateDialog;
 
@@ -102,9 +104,9 @@ public class UpdateAndSupportTest extends AppTestBase {
     @Test
     public void sameVersionShowsNoUpdateOnlyWhenAsked() throws Exception {
         server.setVersion(1, false);
-        AboutActivity host = launch(AboutActivity.class, new Intent());
-        UpdateHelper.checkForUpdate(host, false);
-        UpdateHelper.checkForUpdate(host, true);
+        new Customer(server, "13500000802").signIn(app);
+        MainActivity main = launch(MainActivity.class, new Intent());   // its silent check on open
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_update, 0);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
