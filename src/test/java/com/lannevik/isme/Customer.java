@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.lannevik.isme.server.BackendServer;
 import com.lannevik.isme.utils.PreferencesUtils;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 
@@ -47,22 +50,34 @@ final class Customer {
 
     /** An unpaid order; a photo with the face text passes the face check once paid. */
     String unpaid(int type, boolean face) {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        jpeg.write(0xFF);
-        jpeg.write(0xD8);
-        if (face) {
-            byte[] text = (NAME + "|" + ID_CARD).getBytes(StandardCharsets.UTF_8);
-            jpeg.write(0xFF);
-            jpeg.write(0xFE);
-            jpeg.write((text.length + 2) >> 8);
-            jpeg.write(text.length + 2);
-            jpeg.write(text, 0, text.length);
-        }
-        jpeg.write(0xFF);
-        jpeg.write(0xD9);
-        String image = call("1018", Base64.getEncoder().encodeToString(jpeg.toByteArray())).get("imageId").getAsString();
+        String image = call("1018", Base64.getEncoder().encodeToString(jpeg(face ? NAME + "|" + ID_CARD : null))).get("imageId").getAsString();
         return call("1011", null, "reportType", "" + type, "name", NAME, "idCard", ID_CARD, "phone", "",
                 "ip", "127.0.0.1", "imageId", image).get("orderId").getAsString();
+    }
+
+    /**
+     * A small JPEG that carries the text in a comment segment (what the stand-in's OCR and face
+     * check read); with null, a photo without one.
+     */
+    static byte[] jpeg(String comment) {
+        try {
+            ByteArrayOutputStream image = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
+            byte[] b = image.toByteArray();
+            if (comment == null) {
+                return b;
+            }
+            int at = 4 + ((b[4] & 0xFF) << 8 | (b[5] & 0xFF));   // after SOI and the JFIF segment
+            byte[] text = comment.getBytes(StandardCharsets.UTF_8);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(b, 0, at);
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
+            out.write(text);
+            out.write(b, at, b.length - at);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** A paid order whose report is made (face check passed) or not (order abnormal). */

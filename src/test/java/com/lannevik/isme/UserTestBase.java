@@ -23,15 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,21 +77,6 @@ public abstract class UserTestBase extends AppTestBase {
         waitFor(() -> ShadowToast.showedToast(text));
     }
 
-    /** A small JPEG that carries the text in a comment segment (what the stand-in's OCR and face check read). */
-    protected static byte[] jpeg(String comment) throws IOException {
-        ByteArrayOutputStream image = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
-        byte[] b = image.toByteArray();
-        int at = 4 + ((b[4] & 0xFF) << 8 | (b[5] & 0xFF));   // after SOI and the JFIF segment
-        byte[] text = comment.getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(b, 0, at);
-        out.write(new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
-        out.write(text);
-        out.write(b, at, b.length - at);
-        return out.toByteArray();
-    }
-
     /** Plays the camera app: writes the photo where the activity asked and returns RESULT_OK. */
     protected static void answerCamera(Activity activity, String comment) throws Exception {
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
@@ -105,7 +85,7 @@ public abstract class UserTestBase extends AppTestBase {
         // where the two providers keep the file: the scanner's in files/idcard, the app's under its root
         String dir = uri.getAuthority().endsWith(".idcard.fileprovider") ? "idcard" : "";
         try (OutputStream out = new FileOutputStream(new File(activity.getFilesDir(), dir + uri.getPath()))) {
-            out.write(jpeg(comment));
+            out.write(Customer.jpeg(comment));
         }
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
