@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,10 +81,15 @@ abstract class TabListTestBase extends AppTestBase {
         return footer ? rows - 1 : rows;
     }
 
+    /** The row's view; null while the list or the row is not there, as during a reload. */
     static View row(PullToRefreshRecycleView list, int position) {
+        if (list == null) {
+            return null;
+        }
         list.recyclerView.scrollToPosition(position);
         idle();
-        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.recyclerView.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The user scrolls to the end of the list. */
@@ -92,8 +98,10 @@ abstract class TabListTestBase extends AppTestBase {
         idle();
     }
 
+    /** The text of the view; null while it is not there (a row may be the load-more footer). */
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root == null ? null : (TextView) root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     static Dialog dialog() {
