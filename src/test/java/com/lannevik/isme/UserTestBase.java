@@ -82,9 +82,8 @@ public abstract class UserTestBase extends AppTestBase {
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
         Uri uri = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // where the two providers keep the file: the scanner's in files/idcard, the app's under its root
-        String dir = uri.getAuthority().endsWith(".idcard.fileprovider") ? "idcard" : "";
-        try (OutputStream out = new FileOutputStream(new File(activity.getFilesDir(), dir + uri.getPath()))) {
+        // both providers name each root after its folder in files/
+        try (OutputStream out = new FileOutputStream(new File(activity.getFilesDir(), uri.getPath()))) {
             out.write(Customer.jpeg(comment));
         }
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
