@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 main screen, J5 log-out and session end, J22 static pages; J12's empty field. */
+/** The main screen, log-out and session end, the static pages, and the query field left empty. */
 public class MainScreenTest extends UserTestBase {
 
     private static String title(android.app.Activity activity) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6 order and pay, J7 real-name check, J8 ID-card scan; J12 with the code of the paid report. */
+/** Ordering and paying for a report, the real-name check, the ID-card scan, and the query by the paid report's code. */
 public class OrderReportTest extends UserTestBase {
     private static final String ID = "11010519491231002X";
     private static final String BAD_ID = "110105194912310021";
@@ -105,7 +105,7 @@ public class OrderReportTest extends UserTestBase {
         assertEquals(orderNo, shadowOf(result).peekNextStartedActivity().getStringExtra("order_no"));
         assertReport(follow(result, ReportDetailActivty.class), R.id.webview_content);
 
-        // J12: the report's code on the main screen shows the report; main reloads its index
+        // the report's code on the main screen shows the report; main reloads its index
         PreferencesUtils.putString(main, "isMePrice", "");
         type(main, R.id.et_report_query, server.authCode(orderNo));
         click(main, R.id.img_report_query);

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 my orders, J16 order detail. */
+/** My orders and the order detail. */
 public class OrdersTest extends TabListTestBase {
 
     /** Orders in every status, oldest first: 已完成, 订单异常, 退款中, 已退款, then the unpaid ones. */

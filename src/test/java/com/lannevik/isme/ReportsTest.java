@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 my reports, J10 report detail, J11 read records, J13 my queries, J14 samples. */
+/** My reports, the report detail, read records, my past queries and the report samples. */
 public class ReportsTest extends TabListTestBase {
 
     @Test
@@ -166,7 +166,7 @@ public class ReportsTest extends TabListTestBase {
         String paid = owner.paid(3, true);
         String code = owner.call("1017", null, "orderNo", paid).get("code").getAsString();
         Customer querier = new Customer(server, "13600000105");
-        querier.call("1029", null, "authCode", code);   // what the query screen (J12) sends
+        querier.call("1029", null, "authCode", code);   // what the query-by-code screen sends
 
         owner.signIn(App.getAppContext());
         MyReportActivity reports = open(MyReportActivity.class, null).get();

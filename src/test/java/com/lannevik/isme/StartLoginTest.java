@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J3: first start through the guide to SMS login, and the starts after it. */
+/** The first start through the guide to SMS login, and the starts after it. */
 public class StartLoginTest extends AppTestBase {
 
     @Test

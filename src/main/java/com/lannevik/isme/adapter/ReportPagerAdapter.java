@@ -25,7 +25,6 @@ public class ReportPagerAdapter extends IndicatorViewPager.IndicatorFragmentPage
     private Context context;
     private ArrayList<String> titles;
     private String fragmentClassName;
-    private Fragment currentFragment;
 
     /**
      * @param titles            tab titles; the list is read when the tabs are built
@@ -65,18 +64,5 @@ public class ReportPagerAdapter extends IndicatorViewPager.IndicatorFragmentPage
         Bundle args = new Bundle();
         args.putInt(ARG_REPORT_TYPE, position + 1);
         return Fragment.instantiate(context, fragmentClassName, args);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        super.setPrimaryItem(container, position, object);
-        currentFragment = (Fragment) object;
-    }
-
-    /**
-     * The fragment of the page on screen; null before the pager has shown one.
-     */
-    public Fragment getCurrentFragment() {
-        return currentFragment;
     }
 }

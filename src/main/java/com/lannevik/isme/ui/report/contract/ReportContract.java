@@ -20,7 +20,7 @@ import rx.Observable;
 public interface ReportContract {
 
     /**
-     * Data source for the report screen. Each call takes the request bean and returns a Observable of the
+     * Data source for the report screen. Each call takes the request bean and returns an Observable of the
      * wrapped response.
      */
     interface ReportModel extends BaseModel{

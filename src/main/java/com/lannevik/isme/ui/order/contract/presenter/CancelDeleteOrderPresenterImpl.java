@@ -16,7 +16,7 @@ public class CancelDeleteOrderPresenterImpl extends CancelDeleteOrderContract.Ca
     public void deleteOrder(SecretRequestBean reqBean) {
         getView().showLoading();
         // Loading is shown before subscribing, so it covers the whole request. The cast assumes
-        // execute emits a DeleteOrderRespBean.
+        // wrap emits a DeleteOrderRespBean.
         wrap(getModel().requestDeleteOrder(reqBean))
                 .subscribe(t -> getView().showDeleteOrder((DeleteOrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
     }

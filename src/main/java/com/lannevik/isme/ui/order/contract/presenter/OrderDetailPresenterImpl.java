@@ -16,7 +16,7 @@ public class OrderDetailPresenterImpl extends OrderDetailContract.OrderDetailPre
     @Override
     public void loadOrderDetail(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes execute unwraps ResponseBean into OrderDetailRespBean; if anything else
+        // The cast assumes wrap unwraps ResponseBean into OrderDetailRespBean; if anything else
         // is emitted, the cast throws ClassCastException.
         wrap(getModel().requestOrderDetail(reqBean))
                 .subscribe(t -> getView().showOrderDetail((OrderDetailRespBean) t), error -> onError((Throwable) error), () -> onCompleted());

@@ -14,7 +14,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
     @Override
     public void loadOrder(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes execute unwraps ResponseBean into OrderRespBean; any other element
+        // The cast assumes wrap unwraps ResponseBean into OrderRespBean; any other element
         // throws ClassCastException.
         wrap(getModel().requestOrder(reqBean))
                 .subscribe(t -> getView().showOrder((OrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());

@@ -14,7 +14,7 @@ public class RepayPresenterImpl extends RepayContract.RepayPresenter {
     @Override
     public void repay(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes execute unwraps ResponseBean into RepayRespBean; any other element
+        // The cast assumes wrap unwraps ResponseBean into RepayRespBean; any other element
         // throws ClassCastException.
         wrap(getModel().requestRepay(reqBean))
                 .subscribe(t -> getView().showRepay((RepayRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
