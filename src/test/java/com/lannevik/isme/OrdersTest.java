@@ -80,6 +80,7 @@ public class OrdersTest extends TabListTestBase {
                 assertEquals(tabs[i][j], text(row(list, j), R.id.tv_order_status));
             }
         }
+        waitFor(() -> rows(tab(mine, 5)) == 10);   // 全部 has its first page before the order is paid, so no older reply follows the reload
         assertTrue(server.markPaid(orders.get(14)));
         EventBus.getDefault().post(new StringHolder("0"));   // WeChat's answer, while 已完成 shows
         Intent report = shadowOf(mine).getNextStartedActivity();
