@@ -20,7 +20,6 @@ public class IDCardRecognizer {
   public static final int RESULT_CAMERA_NOT_AVAILABLE = 2;
   public static final int RESULT_SDK_INIT_FAILED = 3;
 
-  static final String EXTRA_MODE = "com.welvarex.idcard.mode";
   static final String EXTRA_HINT = "com.welvarex.idcard.hint";
 
   /** Which side of the card to scan. */
@@ -39,7 +38,6 @@ public class IDCardRecognizer {
    */
   public static void startScan(Activity activity, Mode mode, String hint, int requestCode) {
     Intent intent = new Intent(activity, IDCardScanActivity.class);
-    intent.putExtra(EXTRA_MODE, mode);
     intent.putExtra(EXTRA_HINT, hint);
     activity.startActivityForResult(intent, requestCode);
   }

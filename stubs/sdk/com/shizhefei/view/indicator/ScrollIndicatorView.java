@@ -77,10 +77,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         this.onItemSelectedListener = listener;
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     @Override
     public void setCurrentItem(int item, boolean anim) {
         int count = tabContainer.getChildCount();
@@ -89,11 +85,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
             return;
         }
         currentItem = Math.max(0, Math.min(item, count - 1));
-        pagePosition = currentItem;
-        pageOffset = 0;
-        applyTransitions();
-        scrollToTab(currentItem, 0, anim);
-        invalidate();
+        follow(currentItem, 0, anim);
     }
 
     @Override
@@ -101,10 +93,15 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         if (tabContainer.getChildCount() == 0) {
             return;
         }
+        follow(position, positionOffset, false);
+    }
+
+    /** Tabs and the scroll follow the page at position, offset of the way to the next one. */
+    private void follow(int position, float offset, boolean smooth) {
         pagePosition = position;
-        pageOffset = positionOffset;
+        pageOffset = offset;
         applyTransitions();
-        scrollToTab(position, positionOffset, false);
+        scrollToTab(position, offset, smooth);
         invalidate();
     }
 

@@ -1,4 +1,4 @@
-// Backend stand-in for the app's server (stubs/server): the HTTP server, its start command and the calls tests make (SMS read-back, payment and refund notifications, clock, app version).
+// Backend stand-in for the app's server (stubs/server): the HTTP server, its start command and the calls tests make (SMS read-back, payment and refund notifications, app version).
 package com.lannevik.isme.server;
 
 import com.google.gson.Gson;
@@ -88,11 +88,6 @@ public final class BackendServer {
     /** The refund notification: a refund in progress (status 3) becomes refunded (4). */
     public void markRefunded(String orderNo) {
         store.markRefunded(orderNo);
-    }
-
-    /** Moves the server's clock on, so that reports and their codes come due or expire. */
-    public void advanceDays(int days) {
-        store.advanceDays(days);
     }
 
     /** The version the update check (1021) replies; forced makes declining it close the app. */

@@ -20,15 +20,7 @@ final class Pages {
 
     /** The report of a paid order, made from the data the order was placed with. */
     static String report(Store.Order o) {
-        StringBuilder rows = new StringBuilder();
-        rows.append(section("身份核验",
-                row("姓名", o.name) + row("身份证号", maskIdCard(o.idCard)) + row("核验结果", "姓名与身份证号一致")));
-        if (o.type >= 2) {
-            rows.append(section("人像比对", row("比对照片", "本人现场拍摄") + row("比对结果", "照片与身份证信息为同一人")));
-        }
-        if (o.type >= 3) {
-            rows.append(section("手机号核验", row("手机号", maskPhone(o.phone)) + row("核验结果", "短信验证通过，号码由本人使用")));
-        }
+        StringBuilder rows = new StringBuilder(checks(o.type, o.name, o.idCard, o.phone));
         rows.append(section("报告信息", row("报告编号", o.reportNo)
                 + row("生成时间", o.generated.format(Store.DATE_TIME))
                 + row("有效期至", o.overDate.format(Store.DATE))));
@@ -38,15 +30,22 @@ final class Pages {
     /** What a report of the type contains, with made-up data. */
     static String sample(int type) {
         StringBuilder rows = new StringBuilder("<p class=\"note\">样例报告，数据均为虚构。</p>");
-        rows.append(section("身份核验", row("姓名", "张三") + row("身份证号", "110101********0011") + row("核验结果", "姓名与身份证号一致")));
-        if (type >= 2) {
-            rows.append(section("人像比对", row("比对照片", "本人现场拍摄") + row("比对结果", "照片与身份证信息为同一人")));
-        }
-        if (type >= 3) {
-            rows.append(section("手机号核验", row("手机号", "138****0000") + row("核验结果", "短信验证通过，号码由本人使用")));
-        }
+        rows.append(checks(type, "张三", "110101199001010011", "13800000000"));
         rows.append(section("报告信息", row("报告编号", "BG202401010001") + row("有效期", Store.REPORT_VALID_DAYS + "天")));
         return page(Store.TYPE_NAMES[type] + "报告样例", rows.toString());
+    }
+
+    /** The checks that a report of the type holds, on the data given (shown masked). */
+    private static String checks(int type, String name, String idCard, String phone) {
+        String rows = section("身份核验",
+                row("姓名", name) + row("身份证号", maskIdCard(idCard)) + row("核验结果", "姓名与身份证号一致"));
+        if (type >= 2) {
+            rows += section("人像比对", row("比对照片", "本人现场拍摄") + row("比对结果", "照片与身份证信息为同一人"));
+        }
+        if (type >= 3) {
+            rows += section("手机号核验", row("手机号", maskPhone(phone)) + row("核验结果", "短信验证通过，号码由本人使用"));
+        }
+        return rows;
     }
 
     static String protocol() {

@@ -9,7 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -82,13 +81,11 @@ final class Store {
         String name;
         String idCard;
         String phone;
-        String ip;
         String imageId;
         String originalPrice;
         String vipPrice;
         String payPrice;
         int status;                  // 1 待付款, 2 已完成, 3 退款中, 4 已退款, 5 订单异常
-        String prepayId;
         LocalDateTime created;
         LocalDateTime paid;
         LocalDateTime generated;
@@ -150,7 +147,6 @@ final class Store {
     private final List<Notification> notifications = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final String baseUrl;
-    private Duration clockOffset = Duration.ZERO;
     private int seq;
     private int versionNo = 1;
     private boolean forced;
@@ -250,10 +246,6 @@ final class Store {
         notify(order.owner, 1, 3, "退款成功", "订单" + order.orderNo + "已退款" + order.payPrice + "元。", order);
     }
 
-    synchronized void advanceDays(int days) {
-        clockOffset = clockOffset.plusDays(days);
-    }
-
     synchronized void setVersion(int versionNo, boolean forced, String promptingMsg) {
         this.versionNo = versionNo;
         this.forced = forced;
@@ -302,10 +294,7 @@ final class Store {
             user.alias = "isme_" + (++seq);
             user.verifiedPhones.add(phone);   // the login itself proved this number
             users.put(phone, user);
-            Notification welcome = notify(phone, 2, 1, "新用户首单优惠",
-                    "欢迎使用！首次购买任意报告享首单价，点击查看活动详情。", null);
-            welcome.url = baseUrl + "page/activity";
-            welcome.imagePath = baseUrl + "img/banner.png";
+            announce(phone, "新用户首单优惠", "欢迎使用！首次购买任意报告享首单价，点击查看活动详情。");
         }
         String token = hex(16);
         sessions.put(token, phone);
@@ -429,7 +418,6 @@ final class Store {
         order.name = name;
         order.idCard = idCard;
         order.phone = phone;
-        order.ip = str(data, "ip");
         order.imageId = image.id;
         order.originalPrice = PRICES[type][0];
         order.vipPrice = PRICES[type][1];
@@ -454,12 +442,12 @@ final class Store {
 
     /** WeChat app-pay data for the order, signed as WeChat signs it (sorted fields, MD5, key). */
     private JsonObject prepay(Order order) {
-        order.prepayId = "wx" + now().format(COMPACT) + hex(8);
+        String prepayId = "wx" + now().format(COMPACT) + hex(8);
         String nonce = hex(16);
         String timestamp = "" + now().atZone(ZoneId.systemDefault()).toEpochSecond();
         String sign = md5("appid=" + APP_ID + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + MCH_ID
-                + "&prepayid=" + order.prepayId + "&timestamp=" + timestamp + "&key=" + MCH_KEY).toUpperCase();
-        return obj("appid", APP_ID, "mchId", MCH_ID, "prepayId", order.prepayId, "nonceStr", nonce,
+                + "&prepayid=" + prepayId + "&timestamp=" + timestamp + "&key=" + MCH_KEY).toUpperCase();
+        return obj("appid", APP_ID, "mchId", MCH_ID, "prepayId", prepayId, "nonceStr", nonce,
                 "timestamp", timestamp, "sign", sign);
     }
 
@@ -826,7 +814,7 @@ final class Store {
     // ---------------------------------------------------------------- helpers
 
     LocalDateTime now() {
-        return LocalDateTime.now().plus(clockOffset);
+        return LocalDateTime.now();
     }
 
     private LocalDate today() {
@@ -925,8 +913,12 @@ final class Store {
     private String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    private static String hex(byte[] bytes) {
         StringBuilder s = new StringBuilder();
-        for (byte x : b) {
+        for (byte x : bytes) {
             s.append(String.format("%02x", x));
         }
         return s.toString();
@@ -934,11 +926,7 @@ final class Store {
 
     private static String md5(String text) {
         try {
-            StringBuilder s = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                s.append(String.format("%02x", x));
-            }
-            return s.toString();
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
