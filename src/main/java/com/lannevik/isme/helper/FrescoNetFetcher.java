@@ -1,8 +1,6 @@
 package com.lannevik.isme.helper;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.imagepipeline.producers.BaseNetworkFetcher;
@@ -10,6 +8,7 @@ import com.facebook.imagepipeline.producers.BaseProducerContextCallbacks;
 import com.facebook.imagepipeline.producers.Consumer;
 import com.facebook.imagepipeline.producers.FetchState;
 import com.facebook.imagepipeline.producers.ProducerContext;
+import com.lannevik.isme.utils.AppUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +48,7 @@ public class FrescoNetFetcher extends BaseNetworkFetcher<FetchState> {
         final Future<?> future = mExecutor.submit(new Runnable() {
             @Override
             public void run() {
-                if (sNetType == NET_TYPE_WIFI && !isWifi()) {
+                if (sNetType == NET_TYPE_WIFI && !AppUtil.isWifi(mContext)) {
                     callback.onFailure(new IOException("images load on Wi-Fi only"));
                     return;
                 }
@@ -79,11 +78,5 @@ public class FrescoNetFetcher extends BaseNetworkFetcher<FetchState> {
                 }
             }
         });
-    }
-
-    private boolean isWifi() {
-        ConnectivityManager manager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 
 /**
  * 文件读写
@@ -40,6 +41,14 @@ public class FileUtil {
      * 读取文本文件(UTF-8)。Returns null when the file is missing or cannot be read.
      */
     public static String readFileStr(String path) {
+        byte[] bytes = readBytes(path);
+        return bytes == null ? null : new String(bytes, Charset.forName("UTF-8"));
+    }
+
+    /**
+     * The file's bytes; null when the file is missing or cannot be read.
+     */
+    public static byte[] readBytes(String path) {
         File file = new File(path);
         if (!file.isFile()) {
             return null;
@@ -53,7 +62,7 @@ public class FileUtil {
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
-            return out.toString("UTF-8");
+            return out.toByteArray();
         } catch (IOException e) {
             Logger.w("FileUtil", "read failed: " + path, e);
             return null;

@@ -1,10 +1,5 @@
 package com.lannevik.isme.utils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * 图片转Base64
  */
@@ -18,29 +13,7 @@ public class ImageBase64Util {
      * missing file or a read error give null.
      */
     public static String GetImageStr(String imgFilePath) {
-        if (imgFilePath == null) {
-            return null;
-        }
-        InputStream in = null;
-        try {
-            in = new FileInputStream(imgFilePath);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8 * 1024];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return Base64Utils.encode(out.toByteArray());
-        } catch (IOException e) {
-            Logger.w("ImageBase64Util", "read failed: " + imgFilePath, e);
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        byte[] image = imgFilePath == null ? null : FileUtil.readBytes(imgFilePath);
+        return image == null ? null : Base64Utils.encode(image);
     }
 }

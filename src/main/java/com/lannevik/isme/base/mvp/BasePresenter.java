@@ -15,8 +15,8 @@ import retrofit2.adapter.rxjava.HttpException;
 import rx.Observable;
 
 /**
- * Presenter of a contract: holds its model and view. wrap() chains a model call as UpdateHelper
- * does (thread switch, network check, unwrap of ResponseBean); onError and onCompleted end it.
+ * Presenter of a contract: holds its model and view. wrap() chains a model call (thread switch,
+ * network check, unwrap of ResponseBean), as UpdateHelper's check too; onError and onCompleted end it.
  */
 public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
     private final M model;
@@ -35,13 +35,19 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
         return view;
     }
 
-    protected <K> Observable<K> wrap(Observable<ResponseBean<K>> observable) {
+    public static <K> Observable<K> wrap(Observable<ResponseBean<K>> observable) {
         return observable.compose(RxThreadUtils.<ResponseBean<K>>convert())
                 .compose(NetworkCheckTransformer.<ResponseBean<K>>transformer())
                 .compose(ResultTransformer.<ResponseBean<K>, K>transformer());
     }
 
     public void onError(Throwable throwable) {
+        showError(throwable);
+        view.dismissLoadingDialog();
+    }
+
+    /** The toast for a failed call, here and in UpdateHelper. */
+    public static void showError(Throwable throwable) {
         if (throwable instanceof NetWorkException) {
             App.showToast(R.string.no_net);
         } else if (throwable instanceof SocketTimeoutException) {
@@ -53,7 +59,6 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
         } else {
             App.showToast(R.string.net_error);
         }
-        view.dismissLoadingDialog();
     }
 
     public void onCompleted() {

@@ -10,26 +10,17 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.lannevik.isme.App;
 import com.lannevik.isme.R;
 import com.lannevik.isme.base.LoadingDialog;
+import com.lannevik.isme.base.mvp.BasePresenter;
 import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.request.UpdateReqBean;
 import com.lannevik.isme.helper.update.bean.UpdateRespBean;
 import com.lannevik.isme.helper.update.service.DownloadService;
 import com.lannevik.isme.http.ApiClient;
-import com.lannevik.isme.http.exception.NetWorkException;
-import com.lannevik.isme.http.exception.ResultException;
-import com.lannevik.isme.http.transform.NetworkCheckTransformer;
-import com.lannevik.isme.http.transform.ResultTransformer;
 import com.lannevik.isme.utils.Logger;
-import com.lannevik.isme.utils.RxThreadUtils;
 import com.lannevik.isme.widget.UpdateDialog;
 import com.lannevik.isme.widget.dialog.DialogBuilder;
-
-import java.net.SocketTimeoutException;
-
-import retrofit2.adapter.rxjava.HttpException;
 
 /**
  * 更新助手类
@@ -70,10 +61,7 @@ public class UpdateHelper {
 
         // Stages apply in order: thread switching, network check, then result unwrapping. A
         // failure in any stage ends in onError.
-        ApiClient.getService().checkUpdate(secretRequestBean)
-                .compose(RxThreadUtils.convert())
-                .compose(NetworkCheckTransformer.transformer())
-                .compose(ResultTransformer.transformer())
+        BasePresenter.wrap(ApiClient.getService().checkUpdate(secretRequestBean))
                 .subscribe(bean->{
                         onSuccess(context,bean,showNoUpdatePop);
                 },throwable -> {
@@ -90,17 +78,7 @@ public class UpdateHelper {
     private void onError(Throwable throwable,boolean showToast) {
         Logger.e("update",throwable.toString());
         if(showToast) {
-            if (throwable instanceof NetWorkException) {
-                App.showToast(R.string.no_net);
-            } else if (throwable instanceof SocketTimeoutException) {
-                App.showToast(R.string.no_net_weak);
-            } else if (throwable instanceof HttpException) {
-                App.showToast(R.string.server_error);
-            } else if (throwable instanceof ResultException) {
-                App.showToast(throwable.getLocalizedMessage());
-            } else {
-                App.showToast(R.string.net_error);
-            }
+            BasePresenter.showError(throwable);
         }
 
         if(mWaitDialog!=null&&mWaitDialog.isShowing()){

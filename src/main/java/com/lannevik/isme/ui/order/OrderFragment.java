@@ -150,23 +150,11 @@ public class OrderFragment
         repayPresenter = new RepayPresenterImpl(this);
     }
 
-    /**
-     * 获取订单数据
-     * @param reportType 报告类型
-     */
-    public void loadOrders(int reportType) {
-        // Uses pageNo and isRefresh as they stand, so the result is handled the same way as
-        // whichever load ran last.
-        orderListPresenter.loadOrder(new SecretRequestBean(new OrderReqBean("1009", pageNo + "", reportType + "")));
-    }
-
     @Override
     public void onResume() {
         super.onResume();
         // The list is requested again from page 1 every time the fragment resumes.
-        pageNo = 1;
-        isRefresh = true;
-        loadOrders(reportType);
+        onRefresh();
     }
 
     /**
@@ -440,15 +428,6 @@ public class OrderFragment
         // The activity opens this order's report when WeChat's result comes back.
         ((MyOrderActivity) getActivity()).payingOrder = selectedOrder;
         new PayUtils().doWXPay(getActivity(), wxPayEntity);
-    }
-
-    public int getReportType() {
-        return reportType;
-    }
-
-    public String getSelectedOrderNo() {
-        // Throws NullPointerException if no order has been chosen for payment yet.
-        return selectedOrder.getOrderNo();
     }
 
 }

@@ -104,10 +104,6 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         reportPresenter = new ReportPresenterImpl(this);
     }
 
-    private void requestReportList() {
-        reportPresenter.loadReport(new SecretRequestBean(new ReportReqBean("1006",""+pageIndex,""+reportType)));
-    }
-
     @Override
     public void onRefresh() {
         isRefresh = true;
@@ -248,9 +244,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         super.onResume();
         // The list is requested again from page 1 every time the fragment resumes, for example
         // after returning from detail or payment.
-        isRefresh = true;
-        pageIndex = 1;
-        requestReportList();
+        onRefresh();
     }
 
     public void openReportDetail(ReportRespBean.ReportItemBean itemBean){
@@ -286,19 +280,5 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         ((MyReportActivity) getActivity()).payingItem = selectedItem;
         PayUtils payUtils = new PayUtils();
         payUtils.doWXPay(getActivity(),wxPayEntity);
-    }
-
-    /**
-     * The tab's filter type from the arguments, not the type of an individual item.
-     */
-    public int getReportType(){
-        return reportType;
-    }
-
-    /**
-     * Valid only after a pay dialog has been opened in this fragment.
-     */
-    public String getOrderNo(){
-        return selectedItem.getOrderNo();
     }
 }

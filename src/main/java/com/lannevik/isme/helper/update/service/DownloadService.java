@@ -34,12 +34,12 @@ public class DownloadService extends IntentService {
         if (url == null) {
             return;
         }
-        File apk = new File(getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir(), APK_NAME);
+        File dir = getExternalFilesDir(null);
+        File apk = new File(dir != null ? dir : getFilesDir(), APK_NAME);
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             InputStream in = connection.getInputStream();
             FileUtil.saveFile(in, apk.getAbsolutePath());
-            in.close();
             connection.disconnect();
         } catch (IOException e) {
             Logger.e("download", e.toString());
