@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,14 +105,18 @@ public class UpdateAndSupportTest extends AppTestBase {
     }
 
     @Test
-    public void sameVersionShowsNoUpdateOnlyWhenAsked() throws Exception {
+    public void sameVersionShowsNoUpdateOnlyWhenAsked() {
         server.setVersion(1, false);
         new Customer(server, "13500000802").signIn(app);
-        MainActivity main = launch(MainActivity.class, new Intent());   // its silent check on open
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_update, 0);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // each check's answer is queued before the next step, so the silent one has been shown when the asked one is
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
+        try {
+            MainActivity main = launch(MainActivity.class, new Intent());   // its silent check on open
+            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_update, 0);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        } finally {
+            RxJavaHooks.reset();
+        }
         List<Dialog> noUpdate = new ArrayList<>(ShadowDialog.getShownDialogs());
         noUpdate.removeIf(d -> !(d instanceof android.support.v7.app.AlertDialog));
         assertEquals(1, noUpdate.size());
