@@ -2,7 +2,6 @@ package com.lannevik.isme;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.Toolbar;
 
 import com.lannevik.isme.ui.authCode.AuthCodeActivity;
 import com.lannevik.isme.ui.common.AboutActivity;
@@ -11,7 +10,6 @@ import com.lannevik.isme.ui.common.DiscountRuleActivity;
 import com.lannevik.isme.ui.common.HTMLActivity;
 import com.lannevik.isme.ui.common.LoginActivity;
 import com.lannevik.isme.ui.common.MainActivity;
-import com.lannevik.isme.ui.login.WeclomeActivity;
 import com.lannevik.isme.ui.messageCenter.MessageActivity;
 import com.lannevik.isme.ui.order.MyOrderActivity;
 import com.lannevik.isme.ui.report.MyReportActivity;
@@ -32,10 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen, log-out and session end, the static pages, and the query field left empty. */
 public class MainScreenTest extends UserTestBase {
-
-    private static String title(android.app.Activity activity) {
-        return ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString();
-    }
 
     @Test
     public void mainScreenKeepsIndexAndInfoAndOpensEveryScreen() {
@@ -96,8 +90,5 @@ public class MainScreenTest extends UserTestBase {
         waitFor(again::isFinishing);
         follow(again, LoginActivity.class);
         assertEquals("", PreferencesUtils.getString(again, "token"));
-
-        PreferencesUtils.putBoolean(again, "is_use_guide", true);
-        follow(launch(WeclomeActivity.class, null), LoginActivity.class);
     }
 }

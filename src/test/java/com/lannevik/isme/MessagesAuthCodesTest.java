@@ -1,8 +1,7 @@
 package com.lannevik.isme;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,16 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesAuthCodesTest extends AppTestBase {
     private static int users;
-    private String phone;
     private Customer user;
 
     private void signIn() {
-        phone = "135000007" + (10 + ++users);   // a new user each test; other tests' phones differ
-        user = new Customer(server, phone).signIn(RuntimeEnvironment.getApplication());
-    }
-
-    private String paidReport() {
-        return user.paid(1, true);
+        // a new user each test; other tests' phones differ
+        user = new Customer(server, "135000007" + (10 + ++users)).signIn(RuntimeEnvironment.getApplication());
     }
 
     public static class Unread {
@@ -79,10 +73,10 @@ public class MessagesAuthCodesTest extends AppTestBase {
         signIn();
         String orderNo = null;
         for (int i = 0; i < 4; i++) {
-            orderNo = paidReport();   // each makes three system messages: to pay, paid, report made
+            orderNo = user.paid(1, true);   // each makes three system messages: to pay, paid, report made
         }
         for (int i = 0; i < 11; i++) {
-            server.announce(phone, "活动" + i, "限时优惠");   // with the welcome: 12 activity messages
+            server.announce(user.phone, "活动" + i, "限时优惠");   // with the welcome: 12 activity messages
         }
         Unread unread = new Unread();
         EventBus.getDefault().register(unread);
@@ -129,7 +123,7 @@ public class MessagesAuthCodesTest extends AppTestBase {
         signIn();
         String orderNo = null;
         for (int i = 0; i < 12; i++) {
-            orderNo = paidReport();
+            orderNo = user.paid(1, true);
         }
         String code = user.call("1017", null, "orderNo", orderNo).get("code").getAsString();
         AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
@@ -155,26 +149,23 @@ public class MessagesAuthCodesTest extends AppTestBase {
 
     @Test
     public void eachTappedPushOpensItsScreen() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(opened("{\"action\":1,\"messageType\":1}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent messages = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent messages = tapPush("{\"action\":1,\"messageType\":1}");
         assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
         assertEquals(1, messages.getIntExtra("type", 2));
 
-        app.sendBroadcast(opened("{\"action\":2,\"target\":\"http://127.0.0.1/page/activity\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent page = tapPush("{\"action\":2,\"target\":\"http://127.0.0.1/page/activity\"}");
         assertEquals(HTMLActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/page/activity", page.getStringExtra("url"));
 
-        app.sendBroadcast(opened("action=1"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(tapPush("action=1"));
     }
 
-    private static Intent opened(String extras) {
-        return new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lannevik.isme")
-                .putExtra(JPushInterface.EXTRA_EXTRA, extras);
+    /** The user taps a push notification with these extras; returns the screen it starts, if any. */
+    private static Intent tapPush(String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory("com.lannevik.isme")
+                .putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -3,7 +3,6 @@ package com.lannevik.isme;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.lannevik.isme.widget.PayDialog;
 import com.welvarex.idcard.IDCardScanActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,20 +37,13 @@ public class OrderReportTest extends UserTestBase {
     }
 
     /** Plays the ID-card scanner's user: the scanner photographs the card, the form gets its result. */
-    private static void scanCard(Activity form, String card) throws Exception {
+    private void scanCard(Activity form, String card) throws Exception {
         click(form, R.id.img_idcard_ocr);
         ShadowActivity.IntentForResult scan = shadowOf(form).getNextStartedActivityForResult();
-        IDCardScanActivity scanner = Robolectric.buildActivity(IDCardScanActivity.class, scan.intent).setup().get();
+        IDCardScanActivity scanner = launch(IDCardScanActivity.class, scan.intent);
         answerCamera(scanner, card);
         assertTrue(scanner.isFinishing());
         shadowOf(form).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-    }
-
-    /** The screen shows the report generated from the order's data. */
-    private static void assertReport(Activity screen, int webId) {
-        WebView web = screen.findViewById(webId);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("张三"));
     }
 
     @Test
@@ -103,14 +94,14 @@ public class OrderReportTest extends UserTestBase {
         wechatAnswers(0);
         assertTrue(result.isFinishing());
         assertEquals(orderNo, shadowOf(result).peekNextStartedActivity().getStringExtra("order_no"));
-        assertReport(follow(result, ReportDetailActivty.class), R.id.webview_content);
+        assertReport(follow(result, ReportDetailActivty.class), R.id.webview_content, "张三");   // made from the order's data
 
         // the report's code on the main screen shows the report; main reloads its index
         PreferencesUtils.putString(main, "isMePrice", "");
         type(main, R.id.et_report_query, server.authCode(orderNo));
         click(main, R.id.img_report_query);
         AuthCodeQueryActivity query = follow(main, AuthCodeQueryActivity.class);
-        assertReport(query, R.id.report_web);
+        assertReport(query, R.id.report_web, "张三");
         waitFor(() -> "20".equals(PreferencesUtils.getString(main, "isMePrice")));
 
         type(main, R.id.et_report_query, "NOSUCH12");

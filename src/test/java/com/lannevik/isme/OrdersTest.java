@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,9 +104,7 @@ public class OrdersTest extends TabListTestBase {
         MyOrderActivity mine = open(MyOrderActivity.class, null).get();
         waitFor(() -> rows(tab(mine, 1)) == 2);
         click(row(tab(mine, 1), 0).findViewById(R.id.tv_opre_report));   // 删除订单
-        View ask = dialog().getWindow().getDecorView();
-        assertNotNull(find(ask, "您确定要删除订单么？"));
-        tap(ask, "确定");
+        confirm("您确定要删除订单么？");
         waitFor(() -> rows(tab(mine, 1)) == 1);
 
         assertTrue(server.markPaid(older));   // paid while the list still offers to delete it
@@ -124,11 +121,8 @@ public class OrdersTest extends TabListTestBase {
         assertEquals("3", retry.getStringExtra("report_status"));
 
         click(row(tab(mine, 2), 0).findViewById(R.id.tv_opre_order));   // 取消订单
-        ask = dialog().getWindow().getDecorView();
-        assertNotNull(find(ask, "您确定要取消订单么？"));
-        tap(ask, "确定");
-        waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
-        click(dialog().findViewById(R.id.tv_confirm));
+        confirm("您确定要取消订单么？");
+        acknowledge();
         waitFor(() -> rows(tab(mine, 2)) == -1);
         assertEquals("暂无订单！", text(inTab(mine, 2, R.id.lienar_no_data), R.id.tv_desc));
         tapTab(mine, 4);
@@ -196,11 +190,8 @@ public class OrdersTest extends TabListTestBase {
         View root = detail.getWindow().getDecorView();
         waitFor(() -> "取消订单".equals(text(root, R.id.tv_opre_order)));
         click(root.findViewById(R.id.tv_opre_order));
-        View ask = dialog().getWindow().getDecorView();
-        assertNotNull(find(ask, "您确定要取消订单么？"));
-        tap(ask, "确定");
-        waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
-        click(dialog().findViewById(R.id.tv_confirm));   // reloads the detail in place
+        confirm("您确定要取消订单么？");
+        acknowledge();   // reloads the detail in place
         waitFor(() -> "退款中".equals(text(root, R.id.tv_order_status)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_apply_refund).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_opre_order).getVisibility());
@@ -210,9 +201,7 @@ public class OrdersTest extends TabListTestBase {
         View secondRoot = second.getWindow().getDecorView();
         waitFor(() -> "删除订单".equals(text(secondRoot, R.id.tv_opre_order)) && secondRoot.findViewById(R.id.tv_opre_order).isShown());
         click(secondRoot.findViewById(R.id.tv_opre_order));
-        ask = dialog().getWindow().getDecorView();
-        assertNotNull(find(ask, "您确定要删除订单么？"));
-        tap(ask, "确定");
+        confirm("您确定要删除订单么？");
         waitFor(second::isFinishing);
         assertEquals(1, user.call("1009", null, "pageNo", "1", "reportType", "5").getAsJsonArray("orderList").size());
     }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,10 +80,8 @@ public class ReportsTest extends TabListTestBase {
         EventBus.getDefault().post(new StringHolder("0"));
         ReportDetailActivty detail = follow(reports, ReportDetailActivty.class);
         assertEquals(unpaid.get(10), detail.getIntent().getStringExtra("order_no"));
-        assertEquals("真的是我报告", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
-        WebView web = detail.findViewById(R.id.webview_content);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("手机号核验"));
+        assertEquals("真的是我报告", title(detail));
+        assertReport(detail, R.id.webview_content, "手机号核验");
     }
 
     @Test
@@ -98,7 +94,7 @@ public class ReportsTest extends TabListTestBase {
         waitFor(() -> rows(pending) == 1);
         click(row(pending, 0).findViewById(R.id.tv_order_status));   // 重新查询
         ReportDetailActivty detail = follow(reports, ReportDetailActivty.class);
-        assertEquals("真我报告", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("真我报告", title(detail));
         waitFor(() -> "重新查询".equals(text(detail.getWindow().getDecorView(), R.id.btn_no_data_submit)));
         assertEquals("报告生成失败啦~!", text(detail.getWindow().getDecorView(), R.id.tv_desc));
 
@@ -106,11 +102,8 @@ public class ReportsTest extends TabListTestBase {
         waitFor(() -> "退款".equals(text(detail.getWindow().getDecorView(), R.id.btn_no_data_submit)));
         assertEquals("报告失败次数过多，请退款!", text(detail.getWindow().getDecorView(), R.id.tv_desc));
         click(detail.findViewById(R.id.btn_no_data_submit));
-        View ask = dialog().getWindow().getDecorView();
-        assertNotNull(find(ask, "您确定要退款吗？"));
-        tap(ask, "确定");
-        waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
-        click(dialog().findViewById(R.id.tv_confirm));
+        confirm("您确定要退款吗？");
+        acknowledge();
         assertTrue(detail.isFinishing());
         assertEquals("3", user.call("1010", null, "orderNo", failed).get("status").getAsString());
     }
@@ -125,10 +118,8 @@ public class ReportsTest extends TabListTestBase {
         waitFor(() -> rows(ready) == 1);
         click(row(ready, 0).findViewById(R.id.relative_item));
         ReportDetailActivty detail = follow(reports, ReportDetailActivty.class);
-        assertEquals("真是我报告", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle());
-        WebView web = detail.findViewById(R.id.webview_content);
-        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("人像比对"));
+        assertEquals("真是我报告", title(detail));
+        assertReport(detail, R.id.webview_content, "人像比对");
 
         // Sharing asks for the storage permission first; refused, it does not share.
         click(detail.findViewById(R.id.linear_share));
@@ -207,11 +198,11 @@ public class ReportsTest extends TabListTestBase {
         assertEquals(View.VISIBLE, inTab(samples, 3, R.id.linear_fxjs).getVisibility());
         click(inTab(samples, 3, R.id.tv_view_report));
         SampleHtmlActivity page = follow(samples, SampleHtmlActivity.class);
-        assertEquals("真的是我报告样例", ((Toolbar) page.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("真的是我报告样例", title(page));
         assertEquals(server.baseUrl() + "page/sample/3", shadowOf((WebView) page.findViewById(R.id.webHtml)).getLastLoadedUrl());
 
         page = launch(SampleHtmlActivity.class, new Intent(App.getAppContext(), SampleHtmlActivity.class).putExtra("type", 4));
-        assertEquals("服务协议", ((Toolbar) page.findViewById(R.id.toolbar)).getTitle());
+        assertEquals("服务协议", title(page));
         assertEquals(server.baseUrl() + "page/protocol", shadowOf((WebView) page.findViewById(R.id.webHtml)).getLastLoadedUrl());
     }
 }

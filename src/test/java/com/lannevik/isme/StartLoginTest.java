@@ -1,7 +1,6 @@
 package com.lannevik.isme;
 
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannevik.isme.ui.common.GuideActivity;
@@ -16,10 +15,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The first start through the guide to SMS login, and the starts after it. */
-public class StartLoginTest extends AppTestBase {
+public class StartLoginTest extends UserTestBase {
 
     @Test
     public void firstStartGuideLoginThenSecondStartGoesToMain() {
@@ -32,20 +30,18 @@ public class StartLoginTest extends AppTestBase {
         assertTrue(PreferencesUtils.getBoolean(guide, "is_use_guide"));
         LoginActivity login = follow(guide, LoginActivity.class);
 
-        EditText phone = login.findViewById(R.id.et_phone);
-        phone.setText("1380000");
-        login.findViewById(R.id.tv_send_valid_code).performClick();
+        type(login, R.id.et_phone, "1380000");
+        click(login, R.id.tv_send_valid_code);
         assertEquals("请填写正确手机号码！", ShadowToast.getTextOfLatestToast());
 
-        phone.setText("13800000001");
-        shadowOf(login.getMainLooper()).idle();
-        login.findViewById(R.id.tv_send_valid_code).performClick();
+        type(login, R.id.et_phone, "13800000001");
+        click(login, R.id.tv_send_valid_code);
         waitFor(() -> ShadowToast.showedToast("短信发送成功！"));
         assertFalse(login.findViewById(R.id.tv_send_valid_code).isClickable());
         assertTrue(((TextView) login.findViewById(R.id.tv_send_valid_code)).getText().toString().endsWith("秒后重新发送"));
 
-        ((EditText) login.findViewById(R.id.et_valid_code)).setText(server.lastSmsCode("13800000001"));
-        login.findViewById(R.id.btn_submit).performClick();
+        type(login, R.id.et_valid_code, server.lastSmsCode("13800000001"));
+        click(login, R.id.btn_submit);
         waitFor(login::isFinishing);
         MainActivity main = follow(login, MainActivity.class);
         String token = PreferencesUtils.getString(main, "token");
@@ -58,13 +54,12 @@ public class StartLoginTest extends AppTestBase {
     public void wrongCodeIsRefusedAndStartAfterGuideWithoutTokenShowsLogin() {
         PreferencesUtils.putBoolean(App.getAppContext(), "is_use_guide", true);
         LoginActivity login = follow(launch(WeclomeActivity.class, null), LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
-        login.findViewById(R.id.tv_send_valid_code).performClick();
+        type(login, R.id.et_phone, "13800000002");
+        click(login, R.id.tv_send_valid_code);
         waitFor(() -> ShadowToast.showedToast("短信发送成功！"));
         String wrong = server.lastSmsCode("13800000002").equals("000000") ? "111111" : "000000";
-        ((EditText) login.findViewById(R.id.et_valid_code)).setText(wrong);
-        shadowOf(login.getMainLooper()).idle();
-        login.findViewById(R.id.btn_submit).performClick();
+        type(login, R.id.et_valid_code, wrong);
+        click(login, R.id.btn_submit);
         waitFor(() -> ShadowToast.showedToast("验证码错误或已失效"));
         assertFalse(login.isFinishing());
         assertEquals(null, PreferencesUtils.getString(login, "token"));

@@ -2,8 +2,6 @@ package com.lannevik.isme;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,48 +11,12 @@ import android.widget.TextView;
 
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Drives the tabbed list screens: tabs, rows, load more, and leaving and coming back. */
 abstract class TabListTestBase extends AppTestBase {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    @After
-    public void destroyScreens() {
-        for (ActivityController<?> screen : screens) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // finished by itself
-            }
-        }
-    }
-
-    /** Starts a screen that the test can leave and come back to (pause, resume). */
-    <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps and lets the tap's posted work run (ButterKnife's taps take one a frame). */
-    static void click(View view) {
-        view.performClick();
-        idle();
-    }
 
     static void tapTab(Activity activity, int index) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.moretab_indicator)).getChildAt(0);
@@ -108,6 +70,19 @@ abstract class TabListTestBase extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         return dialog;
+    }
+
+    /** Answers 确定 to the confirm dialog, which asks {@code question}. */
+    static void confirm(String question) {
+        View ask = dialog().getWindow().getDecorView();
+        assertNotNull(find(ask, question));
+        tap(ask, "确定");
+    }
+
+    /** Closes the success dialog that follows, once it shows. */
+    static void acknowledge() {
+        waitFor(() -> dialog().findViewById(R.id.tv_confirm) != null);
+        click(dialog().findViewById(R.id.tv_confirm));
     }
 
     /** Taps the view that shows {@code text} (the dialogs' buttons have no ids). */

@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.widget.TextView;
 
 import com.facebook.cache.common.SimpleCacheKey;
@@ -112,7 +111,7 @@ public class UpdateAndSupportTest extends AppTestBase {
         RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         try {
             MainActivity main = launch(MainActivity.class, new Intent());   // its silent check on open
-            ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_update, 0);
+            drawer(main, R.id.nav_update);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
         } finally {
             RxJavaHooks.reset();

@@ -6,10 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.lannevik.isme.ui.common.LoginActivity;
@@ -54,19 +51,8 @@ public abstract class UserTestBase extends AppTestBase {
         return follow(login, MainActivity.class);
     }
 
-    /** Picks the item in the main screen's drawer. */
-    protected static void drawer(MainActivity main, int itemId) {
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-    }
-
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks, then lets the click's debounce reset as a frame would. */
-    protected static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {
