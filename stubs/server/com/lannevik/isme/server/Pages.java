@@ -58,7 +58,11 @@ final class Pages {
     }
 
     static String activity() {
-        return page("新用户首单优惠", "<p>首次购买任意报告享首单价：真我1元，真是我15元，真的是我30元。</p>"
+        StringBuilder prices = new StringBuilder();
+        for (int type = 1; type < Store.TYPE_NAMES.length; type++) {
+            prices.append(type > 1 ? "，" : "").append(Store.TYPE_NAMES[type]).append(Store.PRICES[type][2]).append("元");
+        }
+        return page("新用户首单优惠", "<p>首次购买任意报告享首单价：" + prices + "。</p>"
                 + "<p>活动对每位用户的第一笔已支付订单有效。</p>");
     }
 

@@ -47,7 +47,7 @@ final class Store {
 
     static final String[] TYPE_NAMES = {"", "真我", "真是我", "真的是我"};
     /** Per report type: original price, regular (member) price, first-order price. */
-    private static final String[][] PRICES = {null, {"20", "10", "1"}, {"50", "30", "15"}, {"99", "60", "30"}};
+    static final String[][] PRICES = {null, {"20", "10", "1"}, {"50", "30", "15"}, {"99", "60", "30"}};
     /** Codes answered without a session. */
     private static final Set<String> OPEN_CODES = Set.of("1001", "1002", "1021", "1029");
 
@@ -532,9 +532,7 @@ final class Store {
                     "originalPrice", o.originalPrice, "orderStatus", "" + o.status,
                     "validate", hasReport ? validate(o) : "", "overDate", hasReport ? o.overDate.format(DATE) : ""));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("orderList", list);
-        return reply;
+        return listReply("orderList", list);
     }
 
     private JsonObject orderDetail(User user, JsonObject data) {
@@ -567,9 +565,7 @@ final class Store {
                     "orderStatus", "" + o.status, "orderNo", o.orderNo, "searchDate", o.created.format(DATE),
                     "reportNo", hasReport ? o.reportNo : "", "validate", hasReport ? validate(o) : ""));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("reportList", list);
-        return reply;
+        return listReply("reportList", list);
     }
 
     private JsonObject reportDetail(User user, JsonObject data) {
@@ -595,9 +591,7 @@ final class Store {
         for (View v : page(views, data, "page")) {
             list.add(obj("companyName", v.viewer, "viewDate", v.at.format(DATE_TIME), "exportDate", "未导出"));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("recordList", list);
-        return reply;
+        return listReply("recordList", list);
     }
 
     /** 1029: open to anybody; a logged-in caller gets the query in "my queries". */
@@ -640,9 +634,7 @@ final class Store {
             list.add(obj("authCode", q.authCode, "type", "" + q.order.type, "reportNo", q.order.reportNo,
                     "name", Pages.maskName(q.order.name), "queryDate", q.at.format(DATE_TIME)));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("searclList", list);
-        return reply;
+        return listReply("searclList", list);
     }
 
     // ---------------------------------------------------------------- authorisation codes
@@ -655,9 +647,7 @@ final class Store {
             list.add(obj("orderNo", o.orderNo, "creationDate", o.generated.format(DATE), "type", "" + o.type,
                     "status", expired(o) ? "2" : "" + o.codeStatus));
         }
-        JsonObject reply = new JsonObject();
-        reply.add("authCodeList", list);
-        return reply;
+        return listReply("authCodeList", list);
     }
 
     /** The list screen sends the report's order number in place of the code; both are accepted. */
@@ -698,9 +688,7 @@ final class Store {
                 n.pushStatus = 2;
             }
         }
-        JsonObject reply = new JsonObject();
-        reply.add("messageList", list);
-        return reply;
+        return listReply("messageList", list);
     }
 
     private JsonObject markRead(User user, JsonObject data) {
@@ -930,6 +918,13 @@ final class Store {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A reply that holds one list under its key. */
+    private static JsonObject listReply(String key, JsonArray list) {
+        JsonObject reply = new JsonObject();
+        reply.add(key, list);
+        return reply;
     }
 
     /** A JSON object of string values from key, value pairs. */
