@@ -105,15 +105,14 @@ public class LFCardScanUtils {
         }
         dstFile.createNewFile();
 
-        InputStream is = context.getApplicationContext().getAssets().open(srcFileName);
-        OutputStream os = new FileOutputStream(dstFile);
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = is.read(buffer)) > 0) {
-          os.write(buffer, 0, length);
+        try (InputStream is = context.getApplicationContext().getAssets().open(srcFileName);
+             OutputStream os = new FileOutputStream(dstFile)) {
+          byte[] buffer = new byte[4096];
+          int length;
+          while ((length = is.read(buffer)) > 0) {
+            os.write(buffer, 0, length);
+          }
         }
-        is.close();
-        os.close();
       } catch (IOException e) {
         // Dropping the partial file lets the next call retry the copy.
         dstFile.delete();

@@ -2,6 +2,7 @@ package com.lannevik.isme;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,11 +10,15 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.lannevik.isme.adapter.AuthCodeAdapter;
+import com.lannevik.isme.adapter2.BaseViewHolder;
+import com.lannevik.isme.bean.response.AuthCodeRespBean;
 import com.lannevik.isme.holder.IntHolder;
 import com.lannevik.isme.ui.authCode.AuthCodeActivity;
 import com.lannevik.isme.ui.common.AuthCodeQueryActivity;
 import com.lannevik.isme.ui.common.HTMLActivity;
 import com.lannevik.isme.ui.messageCenter.MessageActivity;
+import com.lannevik.isme.ui.messageCenter.OSNotificationFragment;
 import com.lannevik.isme.ui.order.OrderDetailActivity;
 import com.lannevik.isme.ui.report.ReportDetailActivty;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
@@ -102,6 +107,12 @@ public class MessagesAuthCodesTest extends AppTestBase {
             activity.findViewById(R.id.btn_os).performClick();
             scrollToEnd(oss);
             waitFor(() -> oss.getAdapter().getItemCount() == 12);
+            for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+                if (tab instanceof OSNotificationFragment) {
+                    ((OSNotificationFragment) tab).showNotifications(null);   // a next page answered without data
+                }
+            }
+            assertEquals(View.VISIBLE, oss.getVisibility());
             View report = row(oss, 0);   // newest first: the last report made
             assertEquals("报告已生成", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
             report.findViewById(R.id.realtive_notification).performClick();
@@ -145,6 +156,41 @@ public class MessagesAuthCodesTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         AuthCodeQueryActivity again = launch(AuthCodeQueryActivity.class, new Intent().putExtra("auth_code", code));
         waitFor(() -> again.findViewById(R.id.report_web).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheCodesAndARecycledRowItsOwnColours() {
+        signIn();
+        for (int i = 0; i < 10; i++) {
+            user.paid(1, true);
+        }
+        AuthCodeActivity codes = launch(AuthCodeActivity.class, new Intent());
+        PullToRefreshRecycleView list = codes.findViewById(R.id.prrcv_auth_code_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);   // and the load-more row
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);   // the empty next page ends paging
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, codes.findViewById(R.id.lienar_no_data).getVisibility());
+        new PullToRefreshRecycleView(codes).setRefreshing(false);   // a list not yet given its adapter
+
+        List<AuthCodeRespBean.AuthCodeItem> items = new ArrayList<>();
+        for (String status : new String[]{"2", "1"}) {   // 已失效, then 启用
+            AuthCodeRespBean.AuthCodeItem item = new AuthCodeRespBean.AuthCodeItem();
+            item.setOrderNo("DD" + status);
+            item.setType("1");
+            item.setStatus(status);
+            items.add(item);
+        }
+        AuthCodeAdapter adapter = new AuthCodeAdapter(codes, items);
+        BaseViewHolder recycled = adapter.onCreateViewHolder(list.recyclerView, 0);
+        BaseViewHolder fresh = adapter.onCreateViewHolder(list.recyclerView, 0);
+        adapter.onBindViewHolder(recycled, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        adapter.onBindViewHolder(fresh, 1);
+        for (int id : new int[]{R.id.tv_report_type, R.id.tv_order_num, R.id.tv_report_date}) {
+            assertEquals(((TextView) fresh.itemView.findViewById(id)).getCurrentTextColor(),
+                    ((TextView) recycled.itemView.findViewById(id)).getCurrentTextColor());
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lannevik.isme.bean.response.ReportDetailRespBean;
 import com.lannevik.isme.holder.StringHolder;
 import com.lannevik.isme.ui.report.MyReportActivity;
 import com.lannevik.isme.ui.report.ReportDetailActivty;
@@ -97,6 +98,9 @@ public class ReportsTest extends TabListTestBase {
         assertEquals("真我报告", title(detail));
         waitFor(() -> "重新查询".equals(text(detail.getWindow().getDecorView(), R.id.btn_no_data_submit)));
         assertEquals("报告生成失败啦~!", text(detail.getWindow().getDecorView(), R.id.tv_desc));
+        detail.showReportDetail(new ReportDetailRespBean());   // a reply without repeat, then none
+        detail.showReportDetail(null);
+        assertEquals("重新查询", text(detail.getWindow().getDecorView(), R.id.btn_no_data_submit));
 
         click(detail.findViewById(R.id.btn_no_data_submit));   // the third failure
         waitFor(() -> "退款".equals(text(detail.getWindow().getDecorView(), R.id.btn_no_data_submit)));
@@ -141,6 +145,9 @@ public class ReportsTest extends TabListTestBase {
         click(detail.findViewById(R.id.linear_share));
         click(dialog().findViewById(R.id.tv_share_qq));
         assertEquals("未安装QQ，或QQ版本过低！", ShadowToast.getTextOfLatestToast());
+        click(detail.findViewById(R.id.linear_share));
+        click(dialog().findViewById(R.id.tv_share_message));   // nor a messaging app
+        assertEquals("未找到短信应用！", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.linear_share));
         Dialog share = dialog();

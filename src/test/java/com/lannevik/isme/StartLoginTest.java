@@ -25,6 +25,8 @@ public class StartLoginTest extends UserTestBase {
         ViewPager pager = guide.findViewById(R.id.viewpager);
         pager.setCurrentItem(1, false);
         pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);   // a jump over a page
+        pager.setCurrentItem(2, false);
         waitFor(() -> guide.findViewById(R.id.btn_guide_skip) != null);
         guide.findViewById(R.id.btn_guide_skip).performClick();
         assertTrue(PreferencesUtils.getBoolean(guide, "is_use_guide"));

@@ -2,6 +2,7 @@ package com.lannevik.isme;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -74,6 +75,8 @@ public class UpdateAndSupportTest extends AppTestBase {
     public void updateDownloadsTheFileAndStartsTheInstaller() throws Exception {
         UpdateDialog dialog = checkShowsUpdate(2, false);
         dialog.findViewById(R.id.tv_positive).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(server.baseUrl() + "download/isme-2.apk", start.getStringExtra(UpdateHelper.APK_URL));
 
@@ -88,7 +91,7 @@ public class UpdateAndSupportTest extends AppTestBase {
             assertArrayEquals(served.readAllBytes(),
                     Files.readAllBytes(new File(app.getExternalFilesDir(null), DownloadService.APK_NAME).toPath()));
         }
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        waitFor(() -> shadowOf(service).isStoppedBySelf() && !progress.isShowing());
     }
 
     @Test

@@ -91,8 +91,12 @@ public class AuthCodeAdapter extends ListBaseAdapter<AuthCodeRespBean.AuthCodeIt
      * @param status 授权状态
      */
     private void applyStatusStyle(int status, TextView tv_authstatus, CheckBox checkBox, TextView tv_ordernum, TextView tv_reportdate, TextView tv_report_type) {
-        // Status 2 hides the checkbox, shows the status text and greys the three texts. Values
-        // other than 1, 2 and 3 change nothing.
+        // Status 2 hides the checkbox, shows the status text and greys the three texts; every
+        // other status gets the layout's text colours back, as a recycled row may be grey. Values
+        // other than 1, 2 and 3 change nothing else.
+        tv_ordernum.setTextColor(0xFF707070);
+        tv_reportdate.setTextColor(0xFF707070);
+        tv_report_type.setTextColor(0xFF333333);
         switch (status) {
             case STATUS_ENABLED:
                 tv_authstatus.setVisibility(View.GONE);

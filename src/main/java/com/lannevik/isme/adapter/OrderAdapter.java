@@ -62,14 +62,17 @@ public class OrderAdapter extends ListBaseAdapter<OrderRespBean.OrderItem> {
         // here.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
         // The bar is 1dp high, and its width follows the length of the original price string. For
-        // example, "98" (2 chars) gives 22dp, 1 char gives 10dp and 4 chars give 33dp. Empty
-        // prices and other lengths leave the layout params as they are.
+        // example, "98" (2 chars) gives 22dp, 1 char gives 10dp, 3 chars 28dp and 4 chars 33dp.
+        // Empty prices and other lengths leave the layout params as they are.
         if (!TextUtils.isEmpty(o_price)) {
             if (o_price.length() == 1) {
                  layoutParams.width = DisplayUtil.dipToPix(context, 10);
                  layoutParams.height = DisplayUtil.dipToPix(context, 1);
             } else if (o_price.length() == 2) {
                layoutParams.width = DisplayUtil.dipToPix(context, 22);
+                layoutParams.height = DisplayUtil.dipToPix(context, 1);
+            } else if (o_price.length() == 3) {
+                layoutParams.width = DisplayUtil.dipToPix(context, 28);
                 layoutParams.height = DisplayUtil.dipToPix(context, 1);
             } else if (o_price.length() == 4) {
                 layoutParams.width = DisplayUtil.dipToPix(context, 33);

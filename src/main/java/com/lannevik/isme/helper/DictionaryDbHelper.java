@@ -85,9 +85,9 @@ public class DictionaryDbHelper {
             if (c.moveToNext()) {
                 name = c.getString(c.getColumnIndex("name"));
             }
-            if (!c.isClosed()) {
-                c.close();
-            }
+        }
+        if (c != null && !c.isClosed()) {
+            c.close();
         }
         return name;
     }
@@ -114,9 +114,9 @@ public class DictionaryDbHelper {
                 // take an int.
                 id = c.getString(c.getColumnIndex("id"));
             }
-            if (!c.isClosed()) {
-                c.close();
-            }
+        }
+        if (c != null && !c.isClosed()) {
+            c.close();
         }
         return id;
     }
@@ -173,9 +173,9 @@ public class DictionaryDbHelper {
                 bean.setId(c.getInt(c.getColumnIndex("id")));
                 list.add(bean);
             }
-            if (!c.isClosed()) {
-                c.close();
-            }
+        }
+        if (c != null && !c.isClosed()) {
+            c.close();
         }
         return list;
     }
@@ -229,22 +229,23 @@ public class DictionaryDbHelper {
                 // The copy runs only when the file is absent. An existing file is never
                 // overwritten, so changes to the raw resource do not reach a file already copied.
                 if (!file.exists()) {
-                    InputStream is = context.getResources().openRawResource(R.raw.dictionary);   //欲导入的数据库
-                    FileOutputStream fos = new FileOutputStream(dbfile);
-                    byte[] buffer = new byte[BUFFER_SIZE];
-                    int count = 0;
-                    // read() returns -1 at end of stream, which ends the loop.
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
-                        fos.flush();
+                    try (InputStream is = context.getResources().openRawResource(R.raw.dictionary);   //欲导入的数据库
+                         FileOutputStream fos = new FileOutputStream(dbfile)) {
+                        byte[] buffer = new byte[BUFFER_SIZE];
+                        int count = 0;
+                        // read() returns -1 at end of stream, which ends the loop.
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                            fos.flush();
+                        }
                     }
-                    fos.close();
-                    is.close();
                 }
                 database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
                 db = database;
             } catch (IOException e) {
                 e.printStackTrace();
+                // A copy cut short is dropped, so the next open copies the dictionary again.
+                file.delete();
             } catch (Exception e) {
             }
             return db;

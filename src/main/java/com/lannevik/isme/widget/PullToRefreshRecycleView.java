@@ -71,7 +71,9 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
                 // Reset so the footer can come back after a refresh. The footer is recounted even
                 // when no listener is set.
                 hasMore = true;
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
         setEnabled(refreshEnabled);
@@ -130,7 +132,9 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
             loadingMore = false;
             setEnabled(refreshEnabled);
         }
-        adapter.notifyDataSetChanged();//refresh footer view
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();//refresh footer view
+        }
     }
 
     /**
@@ -187,7 +191,7 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
                 //加载gif动画
                 GifView gif = (GifView) footerViewHolder.itemView.findViewById(R.id.pb_progress);
 
-                gif.setImageURI("res://"+getContext().getPackageName()+"/2130903053");
+                gif.setImageURI("res://"+getContext().getPackageName()+"/"+R.mipmap.loading);
                 return footerViewHolder;
             } else {
                 return wrappedAdapter.onCreateViewHolder(viewGroup, i);

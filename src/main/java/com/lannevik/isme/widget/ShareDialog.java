@@ -2,6 +2,7 @@ package com.lannevik.isme.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -120,7 +121,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
                 Uri smsToUri = Uri.parse("smsto:");
                 Intent msgIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 msgIntent.putExtra("sms_body", smsContent);
-                activity.startActivity(msgIntent);
+                try {
+                    activity.startActivity(msgIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity,"未找到短信应用！",Toast.LENGTH_SHORT).show();
+                }
                 dismiss();
                 break;
         }

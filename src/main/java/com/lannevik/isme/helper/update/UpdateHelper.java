@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.ResultReceiver;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -36,6 +38,8 @@ public class UpdateHelper {
     public static final  String APK_URL="apk_url";
     private LoadingDialog mWaitDialog;
     private Dialog mNoUpdateDialog;
+    /** Shown while DownloadService fetches the APK; closed when the download ends. */
+    private ProgressDialog pd;
     private Context mContext;
 
     /**
@@ -140,7 +144,7 @@ public class UpdateHelper {
             dialog.dismiss();
             // The non-cancelable dialog keeps the user on this screen while DownloadService
             // fetches the APK.
-            ProgressDialog pd = new ProgressDialog(mContext);
+            pd = new ProgressDialog(mContext);
             pd.setMessage("正在为您下载新版本,请稍后...");
             pd.setCancelable(false);
             pd.show();
@@ -196,6 +200,14 @@ public class UpdateHelper {
         if(!TextUtils.isEmpty(downloadAddress)){
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra(APK_URL, downloadAddress);
+            intent.putExtra(DownloadService.DONE, new ResultReceiver(new Handler()) {
+                @Override
+                protected void onReceiveResult(int resultCode, Bundle resultData) {
+                    if (pd != null) {
+                        pd.dismiss();
+                    }
+                }
+            });
             context.startService(intent);
         }
     }

@@ -106,11 +106,14 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
     public void showAuthCodeList(AuthCodeRespBean authCodeList) {
         // Stops the refresh indicator for every outcome, including a null response.
         prrcv_auth_code_list.setRefreshing(false);
-        // A null response hides the list, shows the no data view and turns off load more.
+        // A null response turns off load more; on a refresh it also hides the list and shows the
+        // no data view.
         if (authCodeList == null) {
             prrcv_auth_code_list.setLoadMoreEnabled(false);
-            lienarNoData.setVisibility(View.VISIBLE);
-            prrcv_auth_code_list.setVisibility(View.GONE);
+            if (isRefreshing) {
+                lienarNoData.setVisibility(View.VISIBLE);
+                prrcv_auth_code_list.setVisibility(View.GONE);
+            }
 
         } else {
             List<AuthCodeRespBean.AuthCodeItem> authItems = authCodeList.getAuthCodeList();
@@ -131,10 +134,13 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
                 authCodeItems.addAll(authCodeList.getAuthCodeList());
                 prrcv_auth_code_list.getAdapter().notifyDataSetChanged();
             } else {
-                // An empty or missing item list shows the no data view, whether the request was a
-                // refresh or a load more.
-                lienarNoData.setVisibility(View.VISIBLE);
-                prrcv_auth_code_list.setVisibility(View.GONE);
+                // An empty or missing item list ends paging. A refresh shows the no data view; a
+                // load more keeps the items already listed.
+                prrcv_auth_code_list.setLoadMoreEnabled(false);
+                if (isRefreshing) {
+                    lienarNoData.setVisibility(View.VISIBLE);
+                    prrcv_auth_code_list.setVisibility(View.GONE);
+                }
             }
 
         }

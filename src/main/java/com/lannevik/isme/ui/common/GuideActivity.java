@@ -197,10 +197,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 break;
         }
         // currentPage is updated only after the checks above, which compare against the previous
-        // page.
+        // page. A jump over a page builds no slide.
         currentPage = arg0;
-        animation.setFillAfter(true);
-        animation.setDuration(300);
+        if (animation != null) {
+            animation.setFillAfter(true);
+            animation.setDuration(300);
+        }
     }
 
 }

@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 					// Set before the request so that showLogin picks the matching analytics event.
 					loginType = 1;
 					loginPresenter.loadLogin(new SecretRequestBean(new LoginReqBean("1002", "",
-							et_phone.getText().toString().toString(), et_valid_code.getText().toString().trim(), "1", "", "","01")));
+							et_phone.getText().toString().trim(), et_valid_code.getText().toString().trim(), "1", "", "","01")));
 				}
 				break;
 			case R.id.tv_send_valid_code: //发送验证码
@@ -193,7 +193,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 					App.showToast("请填写正确手机号码！");
 					return;
 				}
-				loginPresenter.loadValidCode(new SecretRequestBean(new SendCodeReqBean("1001", "", et_phone.getText().toString())));
+				loginPresenter.loadValidCode(new SecretRequestBean(new SendCodeReqBean("1001", "", et_phone.getText().toString().trim())));
 				// The countdown starts as soon as the request goes out, whatever its result.
 				startCountdown();
 				break;

@@ -108,9 +108,12 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
         // The pull indicator is stopped on every response, including a null one.
         this.prrcvActiNotificationList.setRefreshing(false);
         if (response == null) {
+            // A next page that comes back without data keeps the items already shown.
             this.prrcvActiNotificationList.setLoadMoreEnabled(false);
-            this.lienarNoData.setVisibility(View.VISIBLE);
-            this.prrcvActiNotificationList.setVisibility(View.GONE);
+            if (this.isRefresh) {
+                this.lienarNoData.setVisibility(View.VISIBLE);
+                this.prrcvActiNotificationList.setVisibility(View.GONE);
+            }
         } else {
             ArrayList<NotificationRespBean.NotificationItem> messageList = response.getMessageList();
             if (messageList != null && messageList.size() >= 0) {

@@ -102,9 +102,12 @@ public class OSNotificationFragment extends BaseFragment implements OsNotificati
     public void showNotifications(NotificationRespBean response) {
         this.prrcvOsNotificationList.setRefreshing(false);
         if (response == null) {
+            // A next page that comes back without data keeps the items already shown.
             this.prrcvOsNotificationList.setLoadMoreEnabled(false);
-            this.lienarNoData.setVisibility(View.VISIBLE);
-            this.prrcvOsNotificationList.setVisibility(View.GONE);
+            if (this.isRefresh) {
+                this.lienarNoData.setVisibility(View.VISIBLE);
+                this.prrcvOsNotificationList.setVisibility(View.GONE);
+            }
         } else {
             ArrayList<NotificationRespBean.NotificationItem> messageList = response.getMessageList();
             if (messageList != null && messageList.size() >= 0) {

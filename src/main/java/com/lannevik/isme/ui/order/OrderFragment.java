@@ -192,8 +192,10 @@ public class OrderFragment
         // 无数据提示界面
         if (bean == null) {
             prrcv_order_list.setLoadMoreEnabled(false);
-            lienarNoData.setVisibility(View.VISIBLE);
-            prrcv_order_list.setVisibility(View.GONE);
+            if (isRefresh) {
+                lienarNoData.setVisibility(View.VISIBLE);
+                prrcv_order_list.setVisibility(View.GONE);
+            }
         } else {
             ArrayList<OrderItem> newOrders = bean.getOrderList();
             if (newOrders == null || newOrders.size() < 0) {

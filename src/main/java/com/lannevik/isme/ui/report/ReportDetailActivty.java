@@ -174,7 +174,7 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
     @Override
     public void showReportDetail(ReportDetailRespBean reportDetailRespBean) {
         //查询报告
-        if(reportDetailRespBean.getRepeat().equals("3")){
+        if(reportDetailRespBean != null && "3".equals(reportDetailRespBean.getRepeat())){
             lienarNoData.setVisibility(View.VISIBLE);
             tvDesc.setText("报告失败次数过多，请退款!");
             btnNoDataSubmit.setText("退款");

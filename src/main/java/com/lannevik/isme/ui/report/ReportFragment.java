@@ -122,12 +122,14 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
     @Override
     public void showReport(ReportRespBean reportRespBean) {
         prrcv_report_list.setRefreshing(false);
-        // A null response stops paging and shows the empty panel.
+        // A null response stops paging; on a refresh it also shows the empty panel.
         if(reportRespBean == null){
             prrcv_report_list.setHasMore(false);
 
-            lienarNoData.setVisibility(View.VISIBLE);
-            prrcv_report_list.setVisibility(View.GONE);
+            if(isRefresh == true){
+                lienarNoData.setVisibility(View.VISIBLE);
+                prrcv_report_list.setVisibility(View.GONE);
+            }
             return;
         }
         ArrayList<ReportRespBean.ReportItemBean> nowReportList = reportRespBean.getReportList();

@@ -106,12 +106,14 @@ public class ReportQueryActivity extends BaseActivity
     public void showReportList(ReportQueryListRespBean bean) {
         // Stops the refresh indicator for every outcome, including a null response.
         prrcv_list.setRefreshing(false);
-        // A null response shows the no-data view and turns off load-more, leaving items as they
-        // were.
+        // A null response turns off load-more; on the first page it also shows the no-data view.
+        // The items stay as they were.
         if(bean == null){
             prrcv_list.setLoadMoreEnabled(false);
-            lienarNoData.setVisibility(View.VISIBLE);
-            prrcv_list.setVisibility(View.GONE);
+            if(isFirstPage){
+                lienarNoData.setVisibility(View.VISIBLE);
+                prrcv_list.setVisibility(View.GONE);
+            }
         }else{
             ArrayList<ReportQueryListRespBean.ReportQueryItem> mDatas = bean.getSearclList();
             if(null == mDatas || mDatas.size() < 0){

@@ -117,15 +117,20 @@ public class ReportRecordActivity extends BaseActivity implements
         prrcv_record_list.setRefreshing(false);
         if(bean == null){
             prrcv_record_list.setLoadMoreEnabled(false);
-            lienarNoData.setVisibility(View.VISIBLE);
-            prrcv_record_list.setVisibility(View.GONE);
-        }else{
-            ArrayList<ReportRecordRespBean.ReportRecordItem> mData = bean.getRecordList();
-            // An empty page hides the list and shows the no-data view, even after earlier pages
-            // have loaded.
-            if(mData == null || mData.size() <= 0 ){
+            if(isFirstPage){
                 lienarNoData.setVisibility(View.VISIBLE);
                 prrcv_record_list.setVisibility(View.GONE);
+            }
+        }else{
+            ArrayList<ReportRecordRespBean.ReportRecordItem> mData = bean.getRecordList();
+            // An empty page ends paging. On the first page it hides the list and shows the no-data
+            // view; after earlier pages the records stay.
+            if(mData == null || mData.size() <= 0 ){
+                prrcv_record_list.setLoadMoreEnabled(false);
+                if(isFirstPage){
+                    lienarNoData.setVisibility(View.VISIBLE);
+                    prrcv_record_list.setVisibility(View.GONE);
+                }
             }else {
                 lienarNoData.setVisibility(View.GONE);
                 prrcv_record_list.setVisibility(View.VISIBLE);
