@@ -15,6 +15,6 @@ public final class AuthNameActivity_ViewBinder implements ViewBinder<AuthNameAct
   }
 
   public Unbinder createBinding(Finder finder, AuthNameActivity target, Object source) {
-    return new AuthNameActivityUnbinder<>(target, finder, source);
+    return new AuthNameActivity_ViewBinding<>(target, finder, source);
   }
 }

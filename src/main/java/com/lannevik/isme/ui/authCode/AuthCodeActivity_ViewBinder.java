@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class AuthCodeActivity_ViewBinder implements ViewBinder<AuthCodeActivity> {
   @Override
   public Unbinder bind(Finder finder, AuthCodeActivity target, Object source) {
-    return new AuthCodeActivityUnbinder<>(target, finder, source);
+    return new AuthCodeActivity_ViewBinding<>(target, finder, source);
   }
 }

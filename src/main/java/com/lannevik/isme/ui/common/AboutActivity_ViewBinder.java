@@ -15,6 +15,6 @@ public final class AboutActivity_ViewBinder implements ViewBinder<AboutActivity>
   }
 
   public Unbinder bindAboutActivity(Finder finder, AboutActivity target, Object source) {
-    return new ToolbarUnbinder<>(target, finder, source);
+    return new AboutActivity_ViewBinding<>(target, finder, source);
   }
 }

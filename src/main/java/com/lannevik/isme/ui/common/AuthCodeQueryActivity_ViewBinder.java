@@ -15,6 +15,6 @@ public final class AuthCodeQueryActivity_ViewBinder implements ViewBinder<AuthCo
   }
 
   public Unbinder bindAuthCodeQueryActivity(Finder finder, AuthCodeQueryActivity target, Object source) {
-    return new AuthCodeQueryActivityBinder<>(target, finder, source);
+    return new AuthCodeQueryActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,6 +15,6 @@ public final class ContractActivity_ViewBinder implements ViewBinder<ContractAct
   }
 
   public Unbinder bindContractActivity(Finder finder, ContractActivity target, Object source) {
-    return new ContractActivityBinder<>(target, finder, source);
+    return new ContractActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,6 +15,6 @@ public final class DiscountRuleActivity_ViewBinder implements ViewBinder<Discoun
   }
 
   public Unbinder bindDiscountRuleActivity(Finder finder, DiscountRuleActivity target, Object source) {
-    return new DiscountRuleActivityBinding<>(target, finder, source);
+    return new DiscountRuleActivity_ViewBinding<>(target, finder, source);
   }
 }

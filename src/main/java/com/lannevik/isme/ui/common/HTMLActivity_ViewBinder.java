@@ -15,6 +15,6 @@ public final class HTMLActivity_ViewBinder implements ViewBinder<HTMLActivity> {
   }
 
   public Unbinder bindHTMLActivity(Finder finder, HTMLActivity target, Object source) {
-    return new HTMLActivityBinding<>(target, finder, source);
+    return new HTMLActivity_ViewBinding<>(target, finder, source);
   }
 }

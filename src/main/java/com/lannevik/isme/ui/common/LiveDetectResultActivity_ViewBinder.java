@@ -13,6 +13,6 @@ public final class LiveDetectResultActivity_ViewBinder implements ViewBinder<com
 
   public Unbinder createUnbinder(Finder finder,
       com.lannevik.isme.ui.common.LiveDetectResultActivity target, Object source) {
-    return new LiveDetectResultActivityBinding<>(target, finder, source);
+    return new LiveDetectResultActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -13,6 +13,6 @@ public final class LoginActivity_ViewBinder implements ViewBinder<com.lannevik.i
 
   public Unbinder createUnbinder(Finder finder, com.lannevik.isme.ui.common.LoginActivity target,
       Object source) {
-    return new LoginActivityBinding<>(target, finder, source);
+    return new LoginActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,6 +15,6 @@ public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
   }
 
   public Unbinder bindMainActivity(Finder finder, MainActivity target, Object source) {
-    return new MainActivityBinding<>(target, finder, source);
+    return new MainActivity_ViewBinding<>(target, finder, source);
   }
 }

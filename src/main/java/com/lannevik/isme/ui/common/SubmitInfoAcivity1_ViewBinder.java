@@ -15,6 +15,6 @@ public final class SubmitInfoAcivity1_ViewBinder implements ViewBinder<SubmitInf
   }
 
   public Unbinder bindSubmitInfoAcivity1(Finder finder, SubmitInfoAcivity1 target, Object source) {
-    return new SubmitInfoAcivity1Binding<>(target, finder, source);
+    return new SubmitInfoAcivity1_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,6 +15,6 @@ public final class SubmitInfoAcivity_ViewBinder implements ViewBinder<SubmitInfo
   }
 
   public Unbinder bindSubmitInfoAcivity(Finder finder, SubmitInfoAcivity target, Object source) {
-    return new SubmitInfoAcivityBinding<>(target, finder, source);
+    return new SubmitInfoAcivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife entry point for ActivityNotificationFragment. All view lookups and clearing live in
- * ActivityNotificationFragmentUnbinder.
+ * ActivityNotificationFragment_ViewBinding.
  */
 public final class ActivityNotificationFragment_ViewBinder
         implements ViewBinder {
@@ -16,6 +16,6 @@ public final class ActivityNotificationFragment_ViewBinder
     }
 
     public Unbinder bindFragment(Finder finder, ActivityNotificationFragment target, Object source) {
-        return new ActivityNotificationFragmentUnbinder<>(target, finder, source);
+        return new ActivityNotificationFragment_ViewBinding<>(target, finder, source);
     }
 }

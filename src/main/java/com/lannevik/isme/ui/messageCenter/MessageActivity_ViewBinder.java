@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife entry point for MessageActivity. Binding and unbinding of views and click listeners
- * live in MessageActivityUnbinder.
+ * live in MessageActivity_ViewBinding.
  */
 public final class MessageActivity_ViewBinder
         implements ViewBinder {
@@ -16,6 +16,6 @@ public final class MessageActivity_ViewBinder
     }
 
     public Unbinder bindActivity(Finder finder, MessageActivity target, Object source) {
-        return new MessageActivityUnbinder<>(target, finder, source);
+        return new MessageActivity_ViewBinding<>(target, finder, source);
     }
 }

@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 
 /**
  * ButterKnife entry point for OSNotificationFragment. All view lookups and clearing live in
- * OSNotificationFragmentUnbinder.
+ * OSNotificationFragment_ViewBinding.
  */
 public final class OSNotificationFragment_ViewBinder
         implements ViewBinder {
@@ -16,6 +16,6 @@ public final class OSNotificationFragment_ViewBinder
     }
 
     public Unbinder bindFragment(Finder finder, OSNotificationFragment target, Object source) {
-        return new OSNotificationFragmentUnbinder<>(target, finder, source);
+        return new OSNotificationFragment_ViewBinding<>(target, finder, source);
     }
 }

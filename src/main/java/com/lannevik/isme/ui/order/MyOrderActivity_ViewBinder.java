@@ -5,11 +5,11 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Creates a MyOrderActivityUnbinder for the given target and source.
+ * Creates a MyOrderActivity_ViewBinding for the given target and source.
  */
 public final class MyOrderActivity_ViewBinder implements ViewBinder<MyOrderActivity> {
   @Override
   public Unbinder bind(Finder finder, MyOrderActivity target, Object source) {
-    return new MyOrderActivityUnbinder<>(target, finder, source);
+    return new MyOrderActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -10,6 +10,6 @@ public final class OrderDetailActivity_ViewBinder implements ViewBinder<OrderDet
   }
 
   public Unbinder createUnbinder(Finder finder, OrderDetailActivity target, Object source) {
-    return new OrderDetailActivityUnbinder<>(target, finder, source);
+    return new OrderDetailActivity_ViewBinding<>(target, finder, source);
   }
 }

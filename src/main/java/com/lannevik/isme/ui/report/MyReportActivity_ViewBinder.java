@@ -15,6 +15,6 @@ public final class MyReportActivity_ViewBinder implements ViewBinder<MyReportAct
   }
 
   public Unbinder bindActivity(Finder finder, MyReportActivity target, Object source) {
-    return new MyReportViewUnbinder<>(target, finder, source);
+    return new MyReportActivity_ViewBinding<>(target, finder, source);
   }
 }

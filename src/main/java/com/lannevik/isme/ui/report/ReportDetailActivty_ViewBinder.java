@@ -15,6 +15,6 @@ public final class ReportDetailActivty_ViewBinder implements ViewBinder<ReportDe
   }
 
   public Unbinder bindActivity(Finder finder, ReportDetailActivty target, Object source) {
-    return new ReportDetailUnbinder<>(target, finder, source);
+    return new ReportDetailActivty_ViewBinding<>(target, finder, source);
   }
 }

@@ -54,7 +54,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
     @BindView(R.id.tv_desc)
     TextView tvDesc;
 
-    Unbinder unbinder5;
+    Unbinder unbinder;
 
     private ReportPresenterImpl reportPresenter;
     private RepayPresenterImpl payPresenter;
@@ -172,14 +172,14 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The fragment keeps its own unbinder and releases it in onDestroyView.
-        unbinder5 = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder5.unbind();
+        unbinder.unbind();
     }
 
     @Override

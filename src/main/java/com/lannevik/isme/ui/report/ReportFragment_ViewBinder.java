@@ -15,6 +15,6 @@ public final class ReportFragment_ViewBinder implements ViewBinder<ReportFragmen
   }
 
   public Unbinder bindActivity(Finder finder, ReportFragment target, Object source) {
-    return new ReportFragmentUnbinder<>(target, finder, source);
+    return new ReportFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -10,6 +10,6 @@ public final class ReportQueryActivity_ViewBinder implements ViewBinder<ReportQu
    */
   @Override
   public Unbinder bind(Finder finder, ReportQueryActivity target, Object source) {
-    return new ReportQueryActivityUnbinder<>(target, finder, source);
+    return new ReportQueryActivity_ViewBinding<>(target, finder, source);
  }
 }

@@ -10,6 +10,6 @@ public final class ReportRecordActivity_ViewBinder implements ViewBinder<ReportR
      */
     @Override
     public Unbinder bind(Finder finder, ReportRecordActivity target, Object source) {
-        return new ReportRecordActivityUnbinder<>(target, finder, source);
+        return new ReportRecordActivity_ViewBinding<>(target, finder, source);
     }
 }

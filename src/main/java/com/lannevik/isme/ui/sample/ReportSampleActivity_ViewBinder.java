@@ -13,6 +13,6 @@ public final class ReportSampleActivity_ViewBinder implements ViewBinder {
   }
 
   public Unbinder bindActivity(final Finder finder, final ReportSampleActivity target, Object source) {
-    return new ReportSampleActivityUnbinder<>(target, finder, source);
+    return new ReportSampleActivity_ViewBinding<>(target, finder, source);
   }
 }

@@ -18,7 +18,7 @@ import com.lannevik.isme.base.BaseFragment;
 
 public class ReportSampleFragment extends BaseFragment {
 
-    Unbinder unbinder6;
+    Unbinder unbinder;
     @BindView(R.id.tv_view_report)
     TextView tvViewReport;
     @BindView(R.id.linear_card_all)
@@ -121,7 +121,7 @@ public class ReportSampleFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds after the base class inflates the view. The unbinder is kept so the bindings can
         // be cleared in onDestroyView.
-        unbinder6 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -130,7 +130,7 @@ public class ReportSampleFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the view fields once the view is destroyed. Calling it a second time throws
         // IllegalStateException.
-        unbinder6.unbind();
+        unbinder.unbind();
 
     }
 }

@@ -11,6 +11,6 @@ public final class ReportSampleFragment_ViewBinder implements ViewBinder {
   }
 
   public Unbinder bindFragment(final Finder finder, final ReportSampleFragment target, Object source) {
-    return new ReportSampleFragmentUnbinder<>(target, finder, source);
+    return new ReportSampleFragment_ViewBinding<>(target, finder, source);
   }
 }

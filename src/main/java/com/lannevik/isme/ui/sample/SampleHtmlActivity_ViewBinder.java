@@ -14,6 +14,6 @@ public final class SampleHtmlActivity_ViewBinder implements ViewBinder {
 
   public Unbinder bindHtmlActivity(final Finder finder, final SampleHtmlActivity target,
       Object source) {
-    return new SampleHtmlActivityUnbinder<>(target, finder, source);
+    return new SampleHtmlActivity_ViewBinding<>(target, finder, source);
   }
 }

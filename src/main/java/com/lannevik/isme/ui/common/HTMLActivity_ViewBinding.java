@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.sample;
+package com.lannevik.isme.ui.common;
 
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
@@ -9,22 +9,22 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 
 /**
- * Binds the toolbar and the web view at construction. Unbind sets both to null.
+ * Fills toolbar and webHtml from the layout. If either id is missing or holds another view type,
+ * the constructor throws.
  */
-public class SampleHtmlActivityUnbinder<T extends SampleHtmlActivity> implements Unbinder {
+public class HTMLActivity_ViewBinding<T extends HTMLActivity> implements Unbinder {
   protected T target;
 
-  public SampleHtmlActivityUnbinder(final T target, final Finder finder, Object source) {
+  public HTMLActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.webHtml = finder.findRequiredViewAsType(source, R.id.webHtml, "field 'webHtml'", WebView.class);
   }
 
-  @Override
-  public void unbind() {
+  @Override public void unbind() {
     T target = this.target;
-    // target is null only after an earlier unbind, so a repeat call throws.
+    // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.toolbar = null;

@@ -8,19 +8,20 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 
 /**
- * Holds the activity's toolbar between bind and unbind. If the layout lacks R.id.toolbar,
- * construction throws.
+ * Binds only mToolbar. A layout without R.id.toolbar, or with a non-Toolbar there, throws during
+ * construction.
  */
-public class DiscountRuleActivityBinding<T extends DiscountRuleActivity> implements Unbinder {
+public class LiveDetectResultActivity_ViewBinding<T extends LiveDetectResultActivity> implements Unbinder {
   protected T target;
 
-  public DiscountRuleActivityBinding(T target, Finder finder, Object source) {
+  public LiveDetectResultActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override public void unbind() {
+    // Unbinding twice throws.
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -15,10 +15,10 @@ import com.lannevik.isme.widget.PullToRefreshRecycleView;
  * Binds the views of ReportRecordActivity. Each lookup throws if the id is missing or the type
  * differs.
  */
-public class ReportRecordActivityUnbinder<T extends ReportRecordActivity> implements Unbinder {
+public class ReportRecordActivity_ViewBinding<T extends ReportRecordActivity> implements Unbinder {
   protected T target;
 
-  public ReportRecordActivityUnbinder(T target, Finder finder, Object source) {
+  public ReportRecordActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // The list field is found by prrcv_auth_code_list, the id in the shared layout, not by an id

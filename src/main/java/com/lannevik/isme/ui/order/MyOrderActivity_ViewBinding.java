@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.sample;
+package com.lannevik.isme.ui.order;
 
 import android.support.v7.widget.Toolbar;
 
@@ -10,16 +10,15 @@ import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.R;
 
 /**
- * Fills the activity's view fields on construction and sets them to null on unbind.
+ * Binds the toolbar, pager and tab indicator of MyOrderActivity. All three are required, so a
+ * missing id throws during binding.
  */
-public class ReportSampleActivityUnbinder<T extends ReportSampleActivity> implements Unbinder {
+public class MyOrderActivity_ViewBinding<T extends MyOrderActivity> implements Unbinder {
   protected T target;
 
-  public ReportSampleActivityUnbinder(final T target, final Finder finder, Object source) {
+  public MyOrderActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Each lookup throws if the view is missing or has another type. The string names the field in
-    // that error.
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.viewPager = finder.findRequiredViewAsType(source, R.id.moretab_viewPager, "field 'viewPager'", NoPreloadViewPager.class);
     target.scrollIndicatorView = finder.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
@@ -28,7 +27,7 @@ public class ReportSampleActivityUnbinder<T extends ReportSampleActivity> implem
   @Override
   public void unbind() {
     T target = this.target;
-    // Clearing target below makes a second unbind throw instead of passing silently.
+    // A second unbind throws instead of doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mToolbar = null;

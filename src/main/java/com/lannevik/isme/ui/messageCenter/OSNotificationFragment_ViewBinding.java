@@ -11,17 +11,17 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
-public class ActivityNotificationFragmentUnbinder<T extends ActivityNotificationFragment>
+public class OSNotificationFragment_ViewBinding<T extends OSNotificationFragment>
         implements Unbinder {
     protected T target;
 
-    public ActivityNotificationFragmentUnbinder(T target, Finder finder, Object source) {
+    public OSNotificationFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         // Every lookup is required, so a layout missing one of these ids, or holding a different
         // view type, fails here.
-        target.prrcvActiNotificationList = finder.findRequiredViewAsType(source,
-                R.id.prrcv_acti_notification_list, "field 'prrcvActiNotificationList'", PullToRefreshRecycleView.class);
+        target.prrcvOsNotificationList = finder.findRequiredViewAsType(source,
+                R.id.prrcv_os_notification_list, "field 'prrcvOsNotificationList'", PullToRefreshRecycleView.class);
         target.imgIcon = finder.findRequiredViewAsType(source,
                 R.id.img_icon, "field 'imgIcon'", ImageView.class);
         target.tvDesc = finder.findRequiredViewAsType(source,
@@ -38,7 +38,7 @@ public class ActivityNotificationFragmentUnbinder<T extends ActivityNotification
         // A second unbind throws, because target is cleared at the end of the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.prrcvActiNotificationList = null;
+        target.prrcvOsNotificationList = null;
         target.imgIcon = null;
         target.tvDesc = null;
         target.lienarNoData = null;

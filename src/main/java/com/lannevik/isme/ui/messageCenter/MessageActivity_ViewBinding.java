@@ -14,7 +14,7 @@ import com.lannevik.isme.R;
 /**
  * Binds the activity's views and sends clicks from both tab buttons to onViewClicked.
  */
-public class MessageActivityUnbinder<T extends MessageActivity>
+public class MessageActivity_ViewBinding<T extends MessageActivity>
         implements Unbinder {
     protected T target;
 
@@ -24,7 +24,7 @@ public class MessageActivityUnbinder<T extends MessageActivity>
     private View btnOsView;
     private View btnActivityView;
 
-    public MessageActivityUnbinder(final T target, Finder finder, Object source) {
+    public MessageActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         target.toolbar = finder.findRequiredViewAsType(source,

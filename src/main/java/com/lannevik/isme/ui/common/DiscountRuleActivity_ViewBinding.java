@@ -8,20 +8,19 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 
 /**
- * Binds only mToolbar. A layout without R.id.toolbar, or with a non-Toolbar there, throws during
- * construction.
+ * Holds the activity's toolbar between bind and unbind. If the layout lacks R.id.toolbar,
+ * construction throws.
  */
-public class LiveDetectResultActivityBinding<T extends LiveDetectResultActivity> implements Unbinder {
+public class DiscountRuleActivity_ViewBinding<T extends DiscountRuleActivity> implements Unbinder {
   protected T target;
 
-  public LiveDetectResultActivityBinding(T target, Finder finder, Object source) {
+  public DiscountRuleActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
   @Override public void unbind() {
-    // Unbinding twice throws.
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -17,7 +17,7 @@ import com.lannevik.isme.R;
  * Binds SubmitInfoAcivity's seven fields and five clickable views. Every click goes to
  * target.onClick, which must branch on the view's id.
  */
-public class SubmitInfoAcivityBinding<T extends SubmitInfoAcivity> implements Unbinder {
+public class SubmitInfoAcivity_ViewBinding<T extends SubmitInfoAcivity> implements Unbinder {
   protected T target;
 
   private View imgNameDeleteView;
@@ -34,7 +34,7 @@ public class SubmitInfoAcivityBinding<T extends SubmitInfoAcivity> implements Un
 
   private View imgIdcardOcrView;
 
-  public SubmitInfoAcivityBinding(final T target, Finder finder, Object source) {
+  public SubmitInfoAcivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // A missing or mistyped id makes the constructor throw partway, leaving later fields and

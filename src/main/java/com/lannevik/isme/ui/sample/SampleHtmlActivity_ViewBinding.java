@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.common;
+package com.lannevik.isme.ui.sample;
 
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
@@ -9,22 +9,22 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 
 /**
- * Fills toolbar and webHtml from the layout. If either id is missing or holds another view type,
- * the constructor throws.
+ * Binds the toolbar and the web view at construction. Unbind sets both to null.
  */
-public class HTMLActivityBinding<T extends HTMLActivity> implements Unbinder {
+public class SampleHtmlActivity_ViewBinding<T extends SampleHtmlActivity> implements Unbinder {
   protected T target;
 
-  public HTMLActivityBinding(T target, Finder finder, Object source) {
+  public SampleHtmlActivity_ViewBinding(final T target, final Finder finder, Object source) {
     this.target = target;
 
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.webHtml = finder.findRequiredViewAsType(source, R.id.webHtml, "field 'webHtml'", WebView.class);
   }
 
-  @Override public void unbind() {
+  @Override
+  public void unbind() {
     T target = this.target;
-    // A second unbind throws.
+    // target is null only after an earlier unbind, so a repeat call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.toolbar = null;

@@ -11,10 +11,10 @@ import com.lannevik.isme.R;
  * Holds AboutActivity's toolbar between bind and unbind. If the layout lacks R.id.toolbar,
  * construction throws.
  */
-public class ToolbarUnbinder<T extends AboutActivity> implements Unbinder {
+public class AboutActivity_ViewBinding<T extends AboutActivity> implements Unbinder {
   protected T target;
 
-  public ToolbarUnbinder(T target, Finder finder, Object source) {
+  public AboutActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);

@@ -14,7 +14,7 @@ import com.lannevik.isme.R;
 /**
  * Binds OrderDetailActivity's views. Three of them also route clicks to target.onClick.
  */
-public class OrderDetailActivityUnbinder<T extends OrderDetailActivity> implements Unbinder {
+public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -30,7 +30,7 @@ public class OrderDetailActivityUnbinder<T extends OrderDetailActivity> implemen
   /**
    * target is final because the click listeners below capture it.
    */
-  public OrderDetailActivityUnbinder(final T target, Finder finder, Object source) {
+  public OrderDetailActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);

@@ -19,12 +19,12 @@ import com.lannevik.isme.R;
  * Fills the report page, its status panel and the retry button of AuthCodeQueryActivity; the
  * retry button's clicks go to onClick.
  */
-public class AuthCodeQueryActivityBinder<T extends AuthCodeQueryActivity> implements Unbinder {
+public class AuthCodeQueryActivity_ViewBinding<T extends AuthCodeQueryActivity> implements Unbinder {
   protected T target;
 
   private View btnNoDataSubmitView;
 
-  public AuthCodeQueryActivityBinder(final T target, Finder finder, Object source) {
+  public AuthCodeQueryActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.pbWebview = finder.findRequiredViewAsType(source, R.id.pb_webview, "field 'pbWebview'", ProgressBar.class);

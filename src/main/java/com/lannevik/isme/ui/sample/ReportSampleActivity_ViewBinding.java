@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.order;
+package com.lannevik.isme.ui.sample;
 
 import android.support.v7.widget.Toolbar;
 
@@ -10,15 +10,16 @@ import com.shizhefei.view.viewpager.NoPreloadViewPager;
 import com.lannevik.isme.R;
 
 /**
- * Binds the toolbar, pager and tab indicator of MyOrderActivity. All three are required, so a
- * missing id throws during binding.
+ * Fills the activity's view fields on construction and sets them to null on unbind.
  */
-public class MyOrderActivityUnbinder<T extends MyOrderActivity> implements Unbinder {
+public class ReportSampleActivity_ViewBinding<T extends ReportSampleActivity> implements Unbinder {
   protected T target;
 
-  public MyOrderActivityUnbinder(T target, Finder finder, Object source) {
+  public ReportSampleActivity_ViewBinding(final T target, final Finder finder, Object source) {
     this.target = target;
 
+    // Each lookup throws if the view is missing or has another type. The string names the field in
+    // that error.
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.viewPager = finder.findRequiredViewAsType(source, R.id.moretab_viewPager, "field 'viewPager'", NoPreloadViewPager.class);
     target.scrollIndicatorView = finder.findRequiredViewAsType(source, R.id.moretab_indicator, "field 'scrollIndicatorView'", ScrollIndicatorView.class);
@@ -27,7 +28,7 @@ public class MyOrderActivityUnbinder<T extends MyOrderActivity> implements Unbin
   @Override
   public void unbind() {
     T target = this.target;
-    // A second unbind throws instead of doing nothing.
+    // Clearing target below makes a second unbind throw instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mToolbar = null;

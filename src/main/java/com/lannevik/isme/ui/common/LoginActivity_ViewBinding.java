@@ -17,7 +17,7 @@ import com.lannevik.isme.R;
  * Wires LoginActivity's views and sends five clicks to its single onClick, which must tell them
  * apart by the view's id.
  */
-public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
+public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbinder {
   protected T target;
 
   /**
@@ -34,7 +34,7 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
 
   private View imgQqView;
 
-  public LoginActivityBinding(final T target, Finder finder, Object source) {
+  public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.et_phone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);

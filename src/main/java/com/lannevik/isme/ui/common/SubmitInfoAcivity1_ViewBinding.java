@@ -19,7 +19,7 @@ import com.lannevik.isme.R;
  * Binds SubmitInfoAcivity1's form: thirteen fields plus eight clickable views. All clicks go to
  * target.onClick, which tells them apart by id.
  */
-public class SubmitInfoAcivity1Binding<T extends SubmitInfoAcivity1> implements Unbinder {
+public class SubmitInfoAcivity1_ViewBinding<T extends SubmitInfoAcivity1> implements Unbinder {
   protected T target;
 
   private View imgNameDeleteView;
@@ -42,7 +42,7 @@ public class SubmitInfoAcivity1Binding<T extends SubmitInfoAcivity1> implements 
 
   private View imgIdcardOcrView;
 
-  public SubmitInfoAcivity1Binding(final T target, Finder finder, Object source) {
+  public SubmitInfoAcivity1_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     // Fields are looked up in order. If one id is missing, the constructor throws and the

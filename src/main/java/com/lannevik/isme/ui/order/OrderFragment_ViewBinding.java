@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.report;
+package com.lannevik.isme.ui.order;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,28 +11,28 @@ import com.lannevik.isme.R;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
 /**
- * Binds the list and no-data views of ReportFragment. unbind nulls them so the fragment holds no
- * views afterwards.
+ * Looks up the four OrderFragment views. Each is required, so a layout missing any of these ids
+ * throws during binding.
  */
-public class ReportFragmentUnbinder<T extends ReportFragment> implements Unbinder {
+public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbinder {
   protected T target;
 
-  public ReportFragmentUnbinder(T target, Finder finder, Object source) {
+  public OrderFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Each lookup throws if a required view is absent or has another type.
-    target.prrcv_report_list = finder.findRequiredViewAsType(source, R.id.prrcv_report_list, "field 'prrcv_report_list'", PullToRefreshRecycleView.class);
+    target.prrcv_order_list = finder.findRequiredViewAsType(source, R.id.prrcv_order_list, "field 'prrcv_order_list'", PullToRefreshRecycleView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.btnNoDataSubmit = finder.findRequiredViewAsType(source, R.id.btn_no_data_submit, "field 'btnNoDataSubmit'", Button.class);
     target.lienarNoData = finder.findRequiredViewAsType(source, R.id.lienar_no_data, "field 'lienarNoData'", LinearLayout.class);
   }
 
-  @Override public void unbind() {
+  @Override
+  public void unbind() {
     T target = this.target;
-    // Calling unbind twice throws.
+    // OrderFragment unbinds once, in onDestroyView. Any later call throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.prrcv_report_list = null;
+    target.prrcv_order_list = null;
     target.tvDesc = null;
     target.btnNoDataSubmit = null;
     target.lienarNoData = null;

@@ -11,10 +11,10 @@ import com.lannevik.isme.R;
 /**
  * Fills toolbar and the two phone numbers of ContractActivity. All three are required.
  */
-public class ContractActivityBinder<T extends ContractActivity> implements Unbinder {
+public class ContractActivity_ViewBinding<T extends ContractActivity> implements Unbinder {
   protected T target;
 
-  public ContractActivityBinder(T target, Finder finder, Object source) {
+  public ContractActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);

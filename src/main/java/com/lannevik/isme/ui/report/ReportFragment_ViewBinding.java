@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.order;
+package com.lannevik.isme.ui.report;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,28 +11,28 @@ import com.lannevik.isme.R;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
 /**
- * Looks up the four OrderFragment views. Each is required, so a layout missing any of these ids
- * throws during binding.
+ * Binds the list and no-data views of ReportFragment. unbind nulls them so the fragment holds no
+ * views afterwards.
  */
-public class OrderFragmentUnbinder<T extends OrderFragment> implements Unbinder {
+public class ReportFragment_ViewBinding<T extends ReportFragment> implements Unbinder {
   protected T target;
 
-  public OrderFragmentUnbinder(T target, Finder finder, Object source) {
+  public ReportFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.prrcv_order_list = finder.findRequiredViewAsType(source, R.id.prrcv_order_list, "field 'prrcv_order_list'", PullToRefreshRecycleView.class);
+    // Each lookup throws if a required view is absent or has another type.
+    target.prrcv_report_list = finder.findRequiredViewAsType(source, R.id.prrcv_report_list, "field 'prrcv_report_list'", PullToRefreshRecycleView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.btnNoDataSubmit = finder.findRequiredViewAsType(source, R.id.btn_no_data_submit, "field 'btnNoDataSubmit'", Button.class);
     target.lienarNoData = finder.findRequiredViewAsType(source, R.id.lienar_no_data, "field 'lienarNoData'", LinearLayout.class);
   }
 
-  @Override
-  public void unbind() {
+  @Override public void unbind() {
     T target = this.target;
-    // OrderFragment unbinds once, in onDestroyView. Any later call throws here.
+    // Calling unbind twice throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.prrcv_order_list = null;
+    target.prrcv_report_list = null;
     target.tvDesc = null;
     target.btnNoDataSubmit = null;
     target.lienarNoData = null;

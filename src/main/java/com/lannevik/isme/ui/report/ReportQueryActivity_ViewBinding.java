@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.authCode;
+package com.lannevik.isme.ui.report;
 
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
@@ -11,36 +11,31 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
-/**
- * Holds the bound activity so that unbind can null its view fields. target becomes null after the
- * first unbind.
- */
-public class AuthCodeActivityUnbinder<T extends AuthCodeActivity> implements Unbinder {
+public class ReportQueryActivity_ViewBinding<T extends ReportQueryActivity> implements Unbinder {
   protected T target;
 
-  public AuthCodeActivityUnbinder(T target, Finder finder, Object source) {
+  public ReportQueryActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Each lookup is required, so a missing id or a wrong view type throws instead of leaving a
-    // field null.
-    target.prrcv_auth_code_list = finder.findRequiredViewAsType(source, R.id.prrcv_auth_code_list, "field 'prrcv_auth_code_list'", PullToRefreshRecycleView.class);
-    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    // Each lookup throws if the layout lacks the id or holds a different view type, so layout and
+    // field types must agree.
+    target.prrcv_list = finder.findRequiredViewAsType(source, R.id.prrcv_list, "field 'prrcv_list'", PullToRefreshRecycleView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.btnNoDataSubmit = finder.findRequiredViewAsType(source, R.id.btn_no_data_submit, "field 'btnNoDataSubmit'", Button.class);
     target.lienarNoData = finder.findRequiredViewAsType(source, R.id.lienar_no_data, "field 'lienarNoData'", LinearLayout.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
-  @Override
-  public void unbind() {
+  @Override public void unbind() {
     T target = this.target;
-    // A second unbind throws IllegalStateException rather than doing nothing.
+    // unbind works once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.prrcv_auth_code_list = null;
-    target.mToolbar = null;
+    target.prrcv_list = null;
     target.tvDesc = null;
     target.btnNoDataSubmit = null;
     target.lienarNoData = null;
+    target.mToolbar = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ import com.lannevik.isme.R;
  * Assigns the bound fields and routes all five clickable views to onViewClicked, which tells them
  * apart by view id.
  */
-public class AuthNameActivityUnbinder<T extends AuthNameActivity> implements Unbinder {
+public class AuthNameActivity_ViewBinding<T extends AuthNameActivity> implements Unbinder {
   protected T target;
 
   private View imgNameDeleteView;
@@ -29,7 +29,7 @@ public class AuthNameActivityUnbinder<T extends AuthNameActivity> implements Unb
 
   private View tvReadProtocolView;
 
-  public AuthNameActivityUnbinder(T target, Finder finder, Object source) {
+  public AuthNameActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     View view;

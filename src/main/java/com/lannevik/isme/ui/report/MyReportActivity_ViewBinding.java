@@ -12,10 +12,10 @@ import com.lannevik.isme.R;
 /**
  * Binds the toolbar, pager and tab indicator of MyReportActivity and releases them in unbind.
  */
-public class MyReportViewUnbinder<T extends MyReportActivity> implements Unbinder {
+public class MyReportActivity_ViewBinding<T extends MyReportActivity> implements Unbinder {
   protected T target;
 
-  public MyReportViewUnbinder(T target, Finder finder, Object source) {
+  public MyReportActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each lookup throws if the layout lacks the id or holds another view type there.

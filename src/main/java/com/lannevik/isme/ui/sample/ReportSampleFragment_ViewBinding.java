@@ -12,10 +12,10 @@ import com.lannevik.isme.R;
 /**
  * Binds the ten view fields of ReportSampleFragment at construction. Unbind sets them all to null.
  */
-public class ReportSampleFragmentUnbinder<T extends ReportSampleFragment> implements Unbinder {
+public class ReportSampleFragment_ViewBinding<T extends ReportSampleFragment> implements Unbinder {
   protected T target;
 
-  public ReportSampleFragmentUnbinder(final T target, final Finder finder, Object source) {
+  public ReportSampleFragment_ViewBinding(final T target, final Finder finder, Object source) {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or the view has another type. Every

@@ -1,4 +1,4 @@
-package com.lannevik.isme.ui.report;
+package com.lannevik.isme.ui.authCode;
 
 import android.support.v7.widget.Toolbar;
 import android.widget.Button;
@@ -11,31 +11,36 @@ import butterknife.internal.Finder;
 import com.lannevik.isme.R;
 import com.lannevik.isme.widget.PullToRefreshRecycleView;
 
-public class ReportQueryActivityUnbinder<T extends ReportQueryActivity> implements Unbinder {
+/**
+ * Holds the bound activity so that unbind can null its view fields. target becomes null after the
+ * first unbind.
+ */
+public class AuthCodeActivity_ViewBinding<T extends AuthCodeActivity> implements Unbinder {
   protected T target;
 
-  public ReportQueryActivityUnbinder(T target, Finder finder, Object source) {
+  public AuthCodeActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    // Each lookup throws if the layout lacks the id or holds a different view type, so layout and
-    // field types must agree.
-    target.prrcv_list = finder.findRequiredViewAsType(source, R.id.prrcv_list, "field 'prrcv_list'", PullToRefreshRecycleView.class);
+    // Each lookup is required, so a missing id or a wrong view type throws instead of leaving a
+    // field null.
+    target.prrcv_auth_code_list = finder.findRequiredViewAsType(source, R.id.prrcv_auth_code_list, "field 'prrcv_auth_code_list'", PullToRefreshRecycleView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.btnNoDataSubmit = finder.findRequiredViewAsType(source, R.id.btn_no_data_submit, "field 'btnNoDataSubmit'", Button.class);
     target.lienarNoData = finder.findRequiredViewAsType(source, R.id.lienar_no_data, "field 'lienarNoData'", LinearLayout.class);
-    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
 
-  @Override public void unbind() {
+  @Override
+  public void unbind() {
     T target = this.target;
-    // unbind works once; a second call throws.
+    // A second unbind throws IllegalStateException rather than doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.prrcv_list = null;
+    target.prrcv_auth_code_list = null;
+    target.mToolbar = null;
     target.tvDesc = null;
     target.btnNoDataSubmit = null;
     target.lienarNoData = null;
-    target.mToolbar = null;
 
     this.target = null;
   }

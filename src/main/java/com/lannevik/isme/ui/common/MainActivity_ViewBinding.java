@@ -15,14 +15,14 @@ import com.lannevik.isme.R;
  * Binds eight views of MainActivity with no click handlers, so unbind only has fields to null and
  * no listeners to detach.
  */
-public class MainActivityBinding<T extends MainActivity> implements Unbinder {
+public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
   /**
    * Every lookup is required. An id missing from the layout, or holding a different view type,
    * throws and leaves the later fields unset.
    */
-  public MainActivityBinding(T target, Finder finder, Object source) {
+  public MainActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.nav_view = finder.findRequiredViewAsType(source, R.id.nav_view, "field 'nav_view'", NavigationView.class);

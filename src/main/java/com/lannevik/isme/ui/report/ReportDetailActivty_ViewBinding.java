@@ -18,7 +18,7 @@ import com.lannevik.isme.R;
 /**
  * Binds the views of ReportDetailActivty and routes two clickable views to its onClick.
  */
-public class ReportDetailUnbinder<T extends ReportDetailActivty> implements Unbinder {
+public class ReportDetailActivty_ViewBinding<T extends ReportDetailActivty> implements Unbinder {
   protected T target;
 
   /**
@@ -28,7 +28,7 @@ public class ReportDetailUnbinder<T extends ReportDetailActivty> implements Unbi
 
   private View shareView;
 
-  public ReportDetailUnbinder(final T target, Finder finder, Object source) {
+  public ReportDetailActivty_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
