@@ -3,7 +3,7 @@ package com.lannevik.isme.http.transform;
 import android.widget.Toast;
 
 import com.lannevik.isme.App;
-import com.lannevik.isme.holder.BooleanState;
+import com.lannevik.isme.holder.SessionEndedEvent;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.http.exception.SystemException;
 
@@ -39,7 +39,7 @@ final class DataExtractor<T extends ResponseBean<K>, K> implements Func1<T, K> {
         }
         // Processing continues after this check, and the data is still extracted below.
         if ("000021".equals(t.getRspCod())) {
-            EventBus.getDefault().post(new BooleanState(true));
+            EventBus.getDefault().post(new SessionEndedEvent(true));
         }
         // 该返回码只提示信息，不返回数据
         if ("000108".equals(t.getRspCod())) {

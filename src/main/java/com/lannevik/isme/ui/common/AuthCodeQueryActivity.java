@@ -28,7 +28,7 @@ import com.lannevik.isme.base.BaseActivity;
 import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.request.ReportQueryReqBean;
 import com.lannevik.isme.bean.response.ReportQueryRespBean;
-import com.lannevik.isme.holder.BooleanFlag;
+import com.lannevik.isme.holder.CodeQueriedEvent;
 import com.lannevik.isme.ui.common.contract.ReportQueryContract;
 import com.lannevik.isme.ui.common.presenter.ReportQueryPresenter;
 import com.lannevik.isme.utils.AppUtil;
@@ -219,14 +219,14 @@ public class AuthCodeQueryActivity extends BaseActivity implements ReportQueryCo
 
     @Override
     public void showReportQuery(ReportQueryRespBean respBean) {
-        // A null response goes straight to the no-data page and posts no BooleanFlag. Every
-        // non-null response posts BooleanFlag(true), whether it failed or succeeded.
+        // A null response goes straight to the no-data page and posts no CodeQueriedEvent. Every
+        // non-null response posts CodeQueriedEvent(true), whether it failed or succeeded.
         if (respBean == null) {
             showNoData();
         } else {
             // Status "02" is the failure path: a toast chosen by type, then the no-data page.
             if (("02").equals(respBean.getStatus())) {
-                EventBus.getDefault().post(new BooleanFlag(true));
+                EventBus.getDefault().post(new CodeQueriedEvent(true));
                 String type = respBean.getType();
                 if (TYPE_EXPIRED.equals(type)) {
                     App.showToast("您所查询的报告已过期");
@@ -239,7 +239,7 @@ public class AuthCodeQueryActivity extends BaseActivity implements ReportQueryCo
                 }
                 showNoData();
             } else {
-                EventBus.getDefault().post(new BooleanFlag(true));
+                EventBus.getDefault().post(new CodeQueriedEvent(true));
                 showWebView();
                 // The HTML comes inline from the response and is loaded with no base URL.
                 report_web.loadDataWithBaseURL(null, respBean.getHtml(), "text/html", "utf-8", null);

@@ -26,7 +26,7 @@ import com.lannevik.isme.bean.request.PriceReqBean;
 import com.lannevik.isme.bean.response.ImageRespBean;
 import com.lannevik.isme.bean.response.PayRespBean;
 import com.lannevik.isme.bean.response.PriceRespBean;
-import com.lannevik.isme.holder.BooleanToggle;
+import com.lannevik.isme.holder.OrdersChangedEvent;
 import com.lannevik.isme.holder.StringHolder;
 import com.lannevik.isme.ui.common.contract.ImageContract;
 import com.lannevik.isme.ui.common.contract.PayContract;
@@ -190,7 +190,7 @@ public class LiveDetectResultActivity extends BaseActivity implements View.OnCli
     @Override
     public void showPay(PayRespBean payRespBean) {
         // These two run for every pay response, even when no prepay ID came back.
-        EventBus.getDefault().post(new BooleanToggle(true));
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
         UMCountUtil.getInstance().countEvent(this, "pay");
         // Without a prepay ID no WeChat payment starts and orderId is left unchanged.
         if (!TextUtils.isEmpty(payRespBean.getPrepayId())) {

@@ -27,9 +27,9 @@ import com.lannevik.isme.bean.response.IndexRespBean;
 import com.lannevik.isme.bean.response.InfoRespBean;
 import com.lannevik.isme.bean.response.LogoutRespBean;
 import com.lannevik.isme.helper.update.UpdateHelper;
-import com.lannevik.isme.holder.BooleanFlag;
-import com.lannevik.isme.holder.BooleanState;
-import com.lannevik.isme.holder.BooleanToggle;
+import com.lannevik.isme.holder.CodeQueriedEvent;
+import com.lannevik.isme.holder.SessionEndedEvent;
+import com.lannevik.isme.holder.OrdersChangedEvent;
 import com.lannevik.isme.holder.IntHolder;
 import com.lannevik.isme.holder.TripleStringHolder;
 import com.lannevik.isme.ui.auth.AuthNameActivity;
@@ -256,17 +256,17 @@ public class MainActivity extends BaseActivity implements IndexContract.IndexVie
 
     /** A "000021" reply anywhere: the session has ended. */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSessionEnded(BooleanState state) {
+    public void onSessionEnded(SessionEndedEvent state) {
         toLogin();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOrdersChanged(BooleanToggle changed) {
+    public void onOrdersChanged(OrdersChangedEvent changed) {
         loadIndex();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQueried(BooleanFlag queried) {
+    public void onQueried(CodeQueriedEvent queried) {
         loadIndex();
     }
 

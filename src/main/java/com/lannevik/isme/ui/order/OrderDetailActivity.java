@@ -28,7 +28,7 @@ import com.lannevik.isme.bean.response.CancelOrderRespBean;
 import com.lannevik.isme.bean.response.DeleteOrderRespBean;
 import com.lannevik.isme.bean.response.OrderDetailRespBean;
 import com.lannevik.isme.bean.response.RepayRespBean;
-import com.lannevik.isme.holder.BooleanToggle;
+import com.lannevik.isme.holder.OrdersChangedEvent;
 import com.lannevik.isme.holder.StringHolder;
 import com.lannevik.isme.ui.common.MainActivity;
 import com.lannevik.isme.ui.order.contract.CancelDeleteOrderContract;
@@ -482,7 +482,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
     public void showDeleteOrder(DeleteOrderRespBean respBean) {
         // Posted before the result is checked, so subscribers hear about every delete attempt,
         // successful or not.
-        EventBus.getDefault().post(new BooleanToggle(true));
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
 
         // "1" means deleted. The screen closes because the order no longer exists. Any other value
         // shows the server's message and keeps the screen open.
@@ -496,7 +496,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
     @Override
     public void showCancelOrder(CancelOrderRespBean respBean) {
         // Like delete, this event goes out whatever the result.
-        EventBus.getDefault().post(new BooleanToggle(true));
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
 
         if ("1".equals(respBean.getCancelOrderResult())) {
             // After a successful cancel, the dialog's button reloads the detail so the status

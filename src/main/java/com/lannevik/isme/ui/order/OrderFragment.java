@@ -29,7 +29,7 @@ import com.lannevik.isme.bean.response.DeleteOrderRespBean;
 import com.lannevik.isme.bean.response.OrderRespBean;
 import com.lannevik.isme.bean.response.OrderRespBean.OrderItem;
 import com.lannevik.isme.bean.response.RepayRespBean;
-import com.lannevik.isme.holder.BooleanToggle;
+import com.lannevik.isme.holder.OrdersChangedEvent;
 import com.lannevik.isme.ui.common.MainActivity;
 import com.lannevik.isme.ui.order.contract.CancelDeleteOrderContract;
 import com.lannevik.isme.ui.order.contract.OrderContract;
@@ -371,8 +371,8 @@ public class OrderFragment
     @Override
     public void showDeleteOrder(DeleteOrderRespBean bean) {
         // 发送事件
-        EventBus.getDefault().post(new BooleanToggle(true));
-        // The BooleanToggle event above is posted before this check, so it fires on failure too.
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
+        // The OrdersChangedEvent above is posted before this check, so it fires on failure too.
         // Only "1" reloads from page 1; anything else shows the server's message.
         if ("1".equals(bean.getRefundResult())) {
             // 刷新
@@ -391,7 +391,7 @@ public class OrderFragment
     @Override
     public void showCancelOrder(CancelOrderRespBean bean) {
         // 发送事件
-        EventBus.getDefault().post(new BooleanToggle(true));
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
         if ("1".equals(bean.getCancelOrderResult())) {
             // 弹出成功提示框
             cancelSuccessDialog = new ConfirmDialog2(getActivity(), new OnClickListener() {

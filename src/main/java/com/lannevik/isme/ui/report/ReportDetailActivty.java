@@ -32,7 +32,7 @@ import com.lannevik.isme.bean.request.ReportDetailReqBean;
 import com.lannevik.isme.bean.response.CancelOrderRespBean;
 import com.lannevik.isme.bean.response.DeleteOrderRespBean;
 import com.lannevik.isme.bean.response.ReportDetailRespBean;
-import com.lannevik.isme.holder.BooleanToggle;
+import com.lannevik.isme.holder.OrdersChangedEvent;
 import com.lannevik.isme.ui.order.contract.CancelDeleteOrderContract;
 import com.lannevik.isme.ui.order.contract.presenter.CancelDeleteOrderPresenterImpl;
 import com.lannevik.isme.ui.report.contract.ReportDetailContract;
@@ -182,7 +182,7 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
         }else if(reportDetailRespBean != null && !TextUtils.isEmpty(reportDetailRespBean.getHtml())){
             //查询成功
             //发送消息
-            EventBus.getDefault().post(new BooleanToggle(true));
+            EventBus.getDefault().post(new OrdersChangedEvent(true));
 
             UMCountUtil.getInstance().countEvent(this,"report_detail");
             //按报告状态显示提示
@@ -312,7 +312,7 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
     public void showCancelOrder(CancelOrderRespBean cancelOrderRespBean) {
         // The list is notified before the result dialog; closing the dialog finishes this
         // activity.
-        EventBus.getDefault().post(new BooleanToggle(true));
+        EventBus.getDefault().post(new OrdersChangedEvent(true));
 
         resultDialog = new ConfirmDialog2(this, new View.OnClickListener() {
             @Override

@@ -1,9 +1,12 @@
 package com.lannevik.isme.holder;
 
-public class BooleanToggle {
+/**
+ * Posted when a reply says the token is missing or unknown ("000021"): the session has ended.
+ */
+public class SessionEndedEvent {
     private boolean value;
 
-    public BooleanToggle(boolean value) {
+    public SessionEndedEvent(boolean value) {
         this.value = value;
     }
 
@@ -11,9 +14,6 @@ public class BooleanToggle {
         return value;
     }
 
-    /**
-     * Stores the given value as is; nothing here flips the current one.
-     */
     public void setValue(boolean value) {
         this.value = value;
     }

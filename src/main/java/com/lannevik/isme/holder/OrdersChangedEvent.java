@@ -1,12 +1,12 @@
 package com.lannevik.isme.holder;
 
 /**
- * Same shape as BooleanHolder: stores and returns one boolean with no other logic.
+ * Posted when an order or its report changed: created, cancelled, deleted, or the report viewed.
  */
-public class BooleanFlag {
+public class OrdersChangedEvent {
     private boolean value;
 
-    public BooleanFlag(boolean value) {
+    public OrdersChangedEvent(boolean value) {
         this.value = value;
     }
 

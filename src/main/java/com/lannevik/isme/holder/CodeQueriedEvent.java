@@ -1,12 +1,12 @@
 package com.lannevik.isme.holder;
 
 /**
- * Same shape as BooleanHolder; after construction the value changes only through setValue.
+ * Posted when a query by authorisation code has been answered.
  */
-public class BooleanState {
+public class CodeQueriedEvent {
     private boolean value;
 
-    public BooleanState(boolean value) {
+    public CodeQueriedEvent(boolean value) {
         this.value = value;
     }
 
