@@ -110,7 +110,7 @@ public class JpushReceiver extends BroadcastReceiver {
                 break;
             case 2://打开网页
                 Intent intent2 = new Intent(context, HTMLActivity.class);
-                intent2.putExtra("url", target);
+                intent2.putExtra(HTMLActivity.EXTRA_URL, target);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 context.startActivity(intent2);

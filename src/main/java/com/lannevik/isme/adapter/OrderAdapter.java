@@ -42,7 +42,7 @@ public class OrderAdapter extends ListBaseAdapter<OrderRespBean.OrderItem> {
                 // or startActivity fails.
                 Intent intent = new Intent();
                 intent.setClass(context, OrderDetailActivity.class);
-                intent.putExtra("order_no",item.getOrderNo());
+                intent.putExtra(OrderDetailActivity.EXTRA_ORDER_NO,item.getOrderNo());
                 context.startActivity(intent);
             }
         });

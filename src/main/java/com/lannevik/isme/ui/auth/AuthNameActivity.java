@@ -138,10 +138,10 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
             }
         });
         // This call only reads and logs the picture path.
-        showPermissionSettingsDialog();
+        readPicPath();
     }
 
-    private void showPermissionSettingsDialog() {
+    private void readPicPath() {
         if (getIntent()!=null)  picPath = getIntent().getStringExtra("auth_name_pic_path");
         Logger.d("isMe","path::"+picPath);
     }

@@ -68,7 +68,7 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
         initToolbar(mToolbar, R.string.auth_code);
         tvDesc.setText("暂无授权码");
         btnNoDataSubmit.setVisibility(View.GONE);
-        prrcv_auth_code_list.addItemDecoration(new DividerItemDecoration(context, 0, 1, 0xffececec));
+        prrcv_auth_code_list.addItemDecoration(new DividerItemDecoration(context, LinearLayout.HORIZONTAL, 1, 0xffececec));
 
         prrcv_auth_code_list.setOnRefreshListener(this);
 

@@ -87,10 +87,10 @@ public class AuthCodeQueryActivity extends BaseActivity implements ReportQueryCo
     protected void initViews(Bundle savedInstanceState) {
         initToolbar(toolbar, R.string.report_detail);
         img_icon.setImageResource(R.mipmap.icon_report_detail_fail);
-        // The presenter must exist before showPermissionSettingsDialog, which sends the first
+        // The presenter must exist before queryAuthCode, which sends the first
         // query through it.
         reportPresenter = new ReportQueryPresenter(this);
-        showPermissionSettingsDialog();
+        queryAuthCode();
         setupWebView();
     }
 
@@ -98,7 +98,7 @@ public class AuthCodeQueryActivity extends BaseActivity implements ReportQueryCo
      * Reads the auth_code extra and sends the first report query with it. Nothing is sent when
      * there is no intent.
      */
-    private void showPermissionSettingsDialog() {
+    private void queryAuthCode() {
         if (getIntent() != null) {
             reportAuthCode = getIntent().getStringExtra("auth_code");
             // The "1029" here must stay the same as the one used for retry in onClick.

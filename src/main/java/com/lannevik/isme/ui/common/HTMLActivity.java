@@ -33,7 +33,7 @@ public class HTMLActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         // The URL must be read before loadUrl. It stays "" only when there is no intent. A missing
         // extra makes it null.
-        showPermissionSettingsDialog();
+        readUrl();
         webHtml.getSettings().setDefaultTextEncodingName("UTF-8");
         webHtml.getSettings().setJavaScriptEnabled(true);
         webHtml.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -65,7 +65,7 @@ public class HTMLActivity extends BaseActivity {
         showLoading();
     }
 
-    private void showPermissionSettingsDialog() {
+    private void readUrl() {
         if(getIntent()!=null){
             url  = getIntent().getStringExtra(EXTRA_URL);
         }

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen after live detection. It shows the captured photo, loads the price, uploads the photo and
  * takes the WeChat payment. It opens the report once the payment result event says "0".
  */
-public class LiveDetectResultActivity extends BaseActivity implements View.OnClickListener, ImageContract.ImageView2, PayContract.PayView, PriceContract.PriceView {
+public class LiveDetectResultActivity extends BaseActivity implements View.OnClickListener, ImageContract.ImageResultView, PayContract.PayView, PriceContract.PriceView {
 
     private ImageView imageShow;
     private ImageView smallImage;
@@ -94,12 +94,12 @@ public class LiveDetectResultActivity extends BaseActivity implements View.OnCli
         // Must be registered before the payment result event can arrive. onDestroy unregisters it.
         EventBus.getDefault().register(this);
         // Runs before initViews() because that method reads authPicPath and reportType.
-        showPermissionSettingsDialog();
+        readExtras();
         initViews();
     }
 
     // Reads the report data passed in the launching intent.
-    private void showPermissionSettingsDialog() {
+    private void readExtras() {
         if (getIntent() != null) {
             reportType = getIntent().getIntExtra(REPORT_TYPE_KEY, -1);
             authPicPath = getIntent().getStringExtra("auth_name_pic_path");
@@ -218,11 +218,11 @@ public class LiveDetectResultActivity extends BaseActivity implements View.OnCli
         Logger.i("isMe", "pay result::" + message.getValue());
         if ("0".equals(message.getValue())) {
             Intent intent = new Intent(this, ReportDetailActivty.class);
-            intent.putExtra("report_type", reportType + "");
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, reportType + "");
             // orderId is the one saved in showPay, so the report screen gets the order that was
             // just paid.
-            intent.putExtra("report_status", "2");
-            intent.putExtra("order_no", orderId);
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "2");
+            intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, orderId);
             startActivity(intent);
             finish();
         }

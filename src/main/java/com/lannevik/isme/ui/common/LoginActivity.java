@@ -208,7 +208,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 	/**
 	 * Opens the system uninstall screen for the com.credlink.isme package.
 	 */
-	private void showPermissionSettingsDialog() {
+	private void requestUninstall() {
 		Uri packageUri = Uri.parse("package:com.credlink.isme");
 		Intent intent = new Intent("android.intent.action.DELETE", packageUri);
 		context.startActivity(intent);
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 	}
 
 	@Override
-	public void showValidCode1(ValidCode1RespBean validCode1RespBean) {
+	public void showValidCode(ValidCode1RespBean validCode1RespBean) {
 		if (validCode1RespBean == null) {
 			App.showToast("短信发送失败！");
 		} else {

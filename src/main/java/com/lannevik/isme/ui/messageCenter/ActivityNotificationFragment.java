@@ -1,6 +1,7 @@
 package com.lannevik.isme.ui.messageCenter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * Lists activity notifications (request type 2) page by page. Its item list is shared with
  * NotificationAdapter, so the list is only changed in place and never replaced.
  */
-public class ActivityNotificationFragment extends BaseFragment implements NotificationAdapter.OnItemClickListener, MessageCenterContract.View2, PullToRefreshRecycleView.OnRefreshListener {
+public class ActivityNotificationFragment extends BaseFragment implements NotificationAdapter.OnItemClickListener, MessageCenterContract.MessageCenterView, PullToRefreshRecycleView.OnRefreshListener {
     @BindView(R.id.prrcv_acti_notification_list)
     PullToRefreshRecycleView prrcvActiNotificationList;
     @BindView(R.id.img_icon)
@@ -74,9 +75,9 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
     @Override
     protected void initViews() {
         this.presenter = new MessageCenterPresenter(this);
-        this.tvDesc.setText("\u8fd8\u6728\u6709\u901a\u77e5~");
+        this.tvDesc.setText("还木有通知~");
         this.btnNoDataSubmit.setVisibility(View.GONE);
-        this.prrcvActiNotificationList.addItemDecoration(new DividerItemDecoration(this.getActivity(), 0, 40, -1));
+        this.prrcvActiNotificationList.addItemDecoration(new DividerItemDecoration(this.getActivity(), LinearLayout.HORIZONTAL, 40, Color.WHITE));
         this.prrcvActiNotificationList.setOnRefreshListener(this);
         this.adapter = new NotificationAdapter(this.getActivity(), this.notificationItems);
         this.prrcvActiNotificationList.setAdapter(this.adapter);
@@ -116,7 +117,7 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
             }
         } else {
             ArrayList<NotificationRespBean.NotificationItem> messageList = response.getMessageList();
-            if (messageList != null && messageList.size() >= 0) {
+            if (messageList != null) {
                 // An empty page shows the empty view only on a refresh. An empty load-more page
                 // keeps the items already shown.
                 if (messageList.size() == 0 && this.isRefresh) {
@@ -184,7 +185,7 @@ public class ActivityNotificationFragment extends BaseFragment implements Notifi
             switch (item.getPushType()) {
                 case 1:
                     Intent i = new Intent(this.getActivity(), HTMLActivity.class);
-                    i.putExtra("url", item.getUrl());
+                    i.putExtra(HTMLActivity.EXTRA_URL, item.getUrl());
                     this.startActivity(i);
                     // An item with status 1 is reported back once it is opened. The local copy is
                     // then set to 2, so tapping it again sends no second modify request.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * OS通知
  */
 
-public class OSNotificationFragment extends BaseFragment implements OsNotificationAdapter.OnItemClickListener, MessageCenterContract.View2, PullToRefreshRecycleView.OnRefreshListener {
+public class OSNotificationFragment extends BaseFragment implements OsNotificationAdapter.OnItemClickListener, MessageCenterContract.MessageCenterView, PullToRefreshRecycleView.OnRefreshListener {
     @BindView(R.id.prrcv_os_notification_list)
     PullToRefreshRecycleView prrcvOsNotificationList;
     @BindView(R.id.img_icon)
@@ -70,9 +70,9 @@ public class OSNotificationFragment extends BaseFragment implements OsNotificati
     @Override
     protected void initViews() {
         this.presenter = new MessageCenterPresenter(this);
-        this.tvDesc.setText("\u8fd8\u6728\u6709\u901a\u77e5~");
+        this.tvDesc.setText("还木有通知~");
         this.btnNoDataSubmit.setVisibility(View.GONE);
-        this.prrcvOsNotificationList.addItemDecoration(new DividerItemDecoration(this.getActivity(), 0, 20, 0xffececec));
+        this.prrcvOsNotificationList.addItemDecoration(new DividerItemDecoration(this.getActivity(), LinearLayout.HORIZONTAL, 20, 0xffececec));
         this.prrcvOsNotificationList.setOnRefreshListener(this);
         this.adapter = new OsNotificationAdapter(this.getActivity(), this.notificationItems);
         this.prrcvOsNotificationList.setAdapter(this.adapter);
@@ -110,7 +110,7 @@ public class OSNotificationFragment extends BaseFragment implements OsNotificati
             }
         } else {
             ArrayList<NotificationRespBean.NotificationItem> messageList = response.getMessageList();
-            if (messageList != null && messageList.size() >= 0) {
+            if (messageList != null) {
                 // An empty page shows the empty view only on a refresh. An empty load-more page
                 // keeps the current items.
                 if (messageList.size() == 0 && this.isRefresh) {
@@ -171,14 +171,14 @@ public class OSNotificationFragment extends BaseFragment implements OsNotificati
         switch (item.getPushType()) {
             case 2:
                 i = new Intent(this.getActivity(), ReportDetailActivty.class);
-                i.putExtra("order_no", item.getTargetId());
-                i.putExtra("report_type", item.getComboType());
-                i.putExtra("report_status", "2");
+                i.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, item.getTargetId());
+                i.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, item.getComboType());
+                i.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "2");
                 this.startActivity(i);
                 break;
             case 3:
                 i = new Intent(this.getActivity(), OrderDetailActivity.class);
-                i.putExtra("order_no", item.getTargetId());
+                i.putExtra(OrderDetailActivity.EXTRA_ORDER_NO, item.getTargetId());
                 this.startActivity(i);
         }
 

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.style.TextStyle;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
 import com.lannevik.isme.bean.response.OrderRespBean;
@@ -61,8 +63,8 @@ public class MyOrderActivity extends BaseActivity {
         // bar and the active tab share one color.
         int selectedColor = 0xFF2196F3;
         int unselectedColor = 0xFFAFAFAF;
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(selectedColor, unselectedColor).setSizes(tabSelectedTextSize, tabTextSize));
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, selectedColor, 10));
+        scrollIndicatorView.setOnTransitionListener(new TextStyle().setColors(selectedColor, unselectedColor).setSizes(tabSelectedTextSize, tabTextSize));
+        scrollIndicatorView.setScrollBar(new ColorBar(this, selectedColor, 10));
 
         indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
         // This string must match OrderFragment's full class name. Renaming or moving that class
@@ -99,11 +101,11 @@ public class MyOrderActivity extends BaseActivity {
         payingOrder = null;
         if ("0".equals(holder.getValue()) && paidOrder != null) {
             Intent intent = new Intent(this, ReportDetailActivty.class);
-            intent.putExtra("report_type", paidOrder.getType());
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, paidOrder.getType());
             // The status sent is always "2". The report type and the order number are the paid
             // order's own.
-            intent.putExtra("report_status", "2");
-            intent.putExtra("order_no", paidOrder.getOrderNo());
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "2");
+            intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, paidOrder.getOrderNo());
             startActivity(intent);
         }
     }

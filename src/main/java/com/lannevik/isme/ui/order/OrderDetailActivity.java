@@ -377,7 +377,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
         switch (orderStatus) {
             case 1:
                 deleteDialog = new ConfirmDialog(this,
-                        1, "", "您确定要删除订单么？", "",
+                        ConfirmDialog.TYPE_CONFIRM_CANCEL, "", "您确定要删除订单么？", "",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
                 break;
             case 5:
                 cancelDialog = new ConfirmDialog(this,
-                        1, "", "您确定要取消订单么？", "",
+                        ConfirmDialog.TYPE_CONFIRM_CANCEL, "", "您确定要取消订单么？", "",
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -447,10 +447,10 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
                 backToMain();
                 break;
             case 5:
-                Intent intent = new Intent(OrderDetailActivity.this, ReportDetailActivty.class);
-                intent.putExtra("order_no", orderDetail.getOrderNo());
-                intent.putExtra("report_status", "3");
-                intent.putExtra("report_type", orderDetail.getType());
+                Intent intent = new Intent(this, ReportDetailActivty.class);
+                intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, orderDetail.getOrderNo());
+                intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "3");
+                intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, orderDetail.getType());
                 startActivity(intent);
                 break;
         }
@@ -473,8 +473,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
      * Finishes this screen so Back from the main screen does not return to a stale order.
      */
     private void backToMain() {
-        Intent intent = new Intent(OrderDetailActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
@@ -529,8 +528,7 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
         wxPayEntity.setPackageValue("Sign=WXPay");
         wxPayEntity.setSign(respBean.getSign());
 
-        PayUtils payUtils = new PayUtils();
-        payUtils.doWXPay(this, wxPayEntity);
+        new PayUtils().doWXPay(this, wxPayEntity);
     }
 
     @Override
@@ -546,13 +544,13 @@ public class OrderDetailActivity extends BaseActivity implements CancelDeleteOrd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setPaySuccess(StringHolder stringHolder) {
         if ("0".equals(stringHolder.getValue())) {//处理成功
-            Intent intentPhoto = new Intent(OrderDetailActivity.this, ReportDetailActivty.class);
+            Intent intent = new Intent(this, ReportDetailActivty.class);
             // The type goes out as a string, because ReportDetailActivty reads report_type as
             // text, the same way operateReport passes it.
-            intentPhoto.putExtra("report_type", "" + orderType);
-            intentPhoto.putExtra("report_status", "2");
-            intentPhoto.putExtra("order_no", orderNo);
-            startActivity(intentPhoto);
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, "" + orderType);
+            intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "2");
+            intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, orderNo);
+            startActivity(intent);
             finish();
         }
     }

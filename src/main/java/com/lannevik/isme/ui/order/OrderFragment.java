@@ -114,7 +114,7 @@ public class OrderFragment
     /**
      * Handle from ButterKnife.bind in onCreateView; onDestroyView releases it.
      */
-    Unbinder unbinder4;
+    Unbinder unbinder;
 
     @Override
     protected int getLayoutId() {
@@ -128,7 +128,7 @@ public class OrderFragment
         initPresenters();
         tvDesc.setText("暂无订单！");
         btnNoDataSubmit.setVisibility(View.GONE);
-        prrcv_order_list.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 20, 0xffececec));
+        prrcv_order_list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayout.HORIZONTAL, 20, 0xffececec));
         prrcv_order_list.setOnRefreshListener(this);
         // 订单列表
         adapter = new OrderAdapter(getActivity(), orderList);
@@ -198,7 +198,7 @@ public class OrderFragment
             }
         } else {
             ArrayList<OrderItem> newOrders = bean.getOrderList();
-            if (newOrders == null || newOrders.size() < 0) {
+            if (newOrders == null) {
                 lienarNoData.setVisibility(View.VISIBLE);
                 prrcv_order_list.setVisibility(View.GONE);
             } else {
@@ -236,7 +236,7 @@ public class OrderFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the @BindView fields to the view built by the base class.
-        unbinder4 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -244,7 +244,7 @@ public class OrderFragment
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls the bound view fields. A second unbind throws IllegalStateException.
-        unbinder4.unbind();
+        unbinder.unbind();
     }
 
     /**
@@ -279,7 +279,7 @@ public class OrderFragment
                 selectedPosition = position;
                 // Held in a field so both anonymous listeners can dismiss it. The captured final
                 // orderItem supplies the order number.
-                confirmCancelDialog = new ConfirmDialog(getActivity(), 1, "", "您确定要取消订单么？", "",
+                confirmCancelDialog = new ConfirmDialog(getActivity(), ConfirmDialog.TYPE_CONFIRM_CANCEL, "", "您确定要取消订单么？", "",
                         new OnClickListener() {
 
                             @Override
@@ -334,7 +334,7 @@ public class OrderFragment
         switch (Integer.valueOf(orderItem.getOrderStatus())) {
             case 1:
                 // 删除
-                confirmDeleteDialog = new ConfirmDialog(getActivity(), 1, "", "您确定要删除订单么？", "",
+                confirmDeleteDialog = new ConfirmDialog(getActivity(), ConfirmDialog.TYPE_CONFIRM_CANCEL, "", "您确定要删除订单么？", "",
                         new OnClickListener() {
 
                             @Override
@@ -356,10 +356,10 @@ public class OrderFragment
             case 5:
                 // 查看报告
                 Intent intent = new Intent(getActivity(), ReportDetailActivty.class);
-                intent.putExtra("order_no", orderItem.getOrderNo());
+                intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO, orderItem.getOrderNo());
                 // All extras go as strings, report_type included.
-                intent.putExtra("report_status", "3");
-                intent.putExtra("report_type", orderItem.getType());
+                intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS, "3");
+                intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE, orderItem.getType());
                 startActivity(intent);
                 break;
         }

@@ -9,6 +9,9 @@ import butterknife.BindView;
 
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.style.TextStyle;
 import com.lannevik.isme.App;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
@@ -42,7 +45,7 @@ public class MyReportActivity extends BaseActivity{
      */
     public static final String CURRENT_POSITION = "current_position";
 
-    private com.shizhefei.view.indicator.IndicatorViewPager indicatorPresenter;
+    private IndicatorViewPager indicatorViewPager;
 
     private Context context;
     private ReportPagerAdapter pagerAdapter;
@@ -72,15 +75,15 @@ public class MyReportActivity extends BaseActivity{
         // Read before the indicator is set up, because the initial tab selection below uses it.
         initCurrentPosition();
 
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(0xFF2196F3, 0xFFAFAFAF).setSizes(selectedTextSize, normalTextSize));
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, 0xFF2196F3, 10));
+        scrollIndicatorView.setOnTransitionListener(new TextStyle().setColors(0xFF2196F3, 0xFFAFAFAF).setSizes(selectedTextSize, normalTextSize));
+        scrollIndicatorView.setScrollBar(new ColorBar(this, 0xFF2196F3, 10));
         viewPager.setOffscreenPageLimit(1);
 
-        indicatorPresenter = new com.shizhefei.view.indicator.IndicatorViewPager(scrollIndicatorView, viewPager);
+        indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
         // The fragment class is given by name; renaming ReportFragment means updating this string.
         pagerAdapter = new ReportPagerAdapter(getSupportFragmentManager(),context,tabTitles,"com.lannevik.isme.ui.report.ReportFragment");
-        indicatorPresenter.setAdapter(pagerAdapter);
-        indicatorPresenter.setCurrentItem(currentPosition, true);
+        indicatorViewPager.setAdapter(pagerAdapter);
+        indicatorViewPager.setCurrentItem(currentPosition, true);
     }
 
     private void initCurrentPosition() {

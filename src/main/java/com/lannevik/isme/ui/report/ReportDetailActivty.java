@@ -163,7 +163,7 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
         boolean result = true;
         if(item.getItemId() == R.id.menu_record){
             Intent intent = new Intent(this,ReportRecordActivity.class);
-            intent.putExtra(EXTRA_ORDER_NO,orderNo);
+            intent.putExtra(ReportRecordActivity.EXTRA_ORDER_NO,orderNo);
             startActivity(intent);
         }else {
             result = super.onOptionsItemSelected(item);
@@ -247,7 +247,7 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
     private void showRefundDialog() {
         // Confirm dismisses the dialog and sends the cancel request for this order; the other
         // button only dismisses.
-        confirmDialog = new ConfirmDialog(this, 1, "", "您确定要退款吗？", "", new View.OnClickListener() {
+        confirmDialog = new ConfirmDialog(this, ConfirmDialog.TYPE_CONFIRM_CANCEL, "", "您确定要退款吗？", "", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDialog.dismiss();
@@ -263,15 +263,14 @@ public class ReportDetailActivty extends BaseActivity implements CancelDeleteOrd
     }
 
     private void showShareDialog(){
-        ShareDialog shareDialog = new ShareDialog(this,shareCode,shareText,smsLink);
-        shareDialog.show();
+        new ShareDialog(this,shareCode,shareText,smsLink).show();
     }
 
 
     private void checkPermissionAndShare(){
         // Below Marshmallow the permission is granted at install, so the share dialog opens
         // directly.
-        if(AppUtil.isMarshmallow() == true){
+        if(AppUtil.isMarshmallow()){
             if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 showShareDialog();
             }else {

@@ -79,11 +79,11 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
 
     @Override
     protected void initViews() {
-        initArguments2();
+        initArguments();
         tvDesc.setText("暂无报告！");
         btnNoDataSubmit.setVisibility(View.GONE);
 
-        prrcv_report_list.addItemDecoration(new DividerItemDecoration(getActivity(), 0, 20, 0xffececec));
+        prrcv_report_list.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayout.HORIZONTAL, 20, 0xffececec));
         prrcv_report_list.setOnRefreshListener(this);
         reportAdapter = new ReportAdapter(getActivity(),reportList);
         prrcv_report_list.setAdapter(reportAdapter);
@@ -96,7 +96,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
 
     }
 
-    private void initArguments2() {
+    private void initArguments() {
         Bundle bundle = getArguments();
         // Expects arguments from the pager adapter; if the key is missing, getInt gives 0.
         reportType = bundle.getInt("report_type");
@@ -126,17 +126,17 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         if(reportRespBean == null){
             prrcv_report_list.setHasMore(false);
 
-            if(isRefresh == true){
+            if(isRefresh){
                 lienarNoData.setVisibility(View.VISIBLE);
                 prrcv_report_list.setVisibility(View.GONE);
             }
             return;
         }
         ArrayList<ReportRespBean.ReportItemBean> nowReportList = reportRespBean.getReportList();
-        if(nowReportList != null && nowReportList.size()>=0){
+        if(nowReportList != null){
             // An empty first page shows the empty panel, while an empty later page keeps the items
             // already shown.
-            if(nowReportList.size() == 0 && isRefresh == true){
+            if(nowReportList.size() == 0 && isRefresh){
                 lienarNoData.setVisibility(View.VISIBLE);
                 prrcv_report_list.setVisibility(View.GONE);
                 return;
@@ -151,7 +151,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
                 prrcv_report_list.setHasMore(true);
             }
             // A refresh replaces the list; load-more appends to it.
-            if(isRefresh == true){
+            if(isRefresh){
 
                 reportList.clear();
             }
@@ -202,26 +202,26 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
                     // An order status of 1 offers payment; any other order status opens the
                     // detail.
                     if(Integer.valueOf(itemBean.getOrderStatus()) == 1) {
-                        String isMePrice = "";
-                        String isMeVipPrice = "";
+                        String price = "";
+                        String vipPrice = "";
                         // Price keys depend on the item type; other types leave both prices empty.
                         switch (Integer.valueOf(itemBean.getType())){
                             case 1:
-                                isMePrice = PreferencesUtils.getString(getActivity(), "isMePrice");
-                                isMeVipPrice = PreferencesUtils.getString(getActivity(), "isMeVipPrice");
+                                price = PreferencesUtils.getString(getActivity(), "isMePrice");
+                                vipPrice = PreferencesUtils.getString(getActivity(), "isMeVipPrice");
                                 break;
                             case 2:
-                                isMePrice = PreferencesUtils.getString(getActivity(), "isRealMePrice");
-                                isMeVipPrice = PreferencesUtils.getString(getActivity(), "isRealMeVipPrice");
+                                price = PreferencesUtils.getString(getActivity(), "isRealMePrice");
+                                vipPrice = PreferencesUtils.getString(getActivity(), "isRealMeVipPrice");
                                 break;
                             case 3:
-                                isMePrice = PreferencesUtils.getString(getActivity(), "isRealMeMePrice");
-                                isMeVipPrice = PreferencesUtils.getString(getActivity(), "isRealMeMeVipPrice");
+                                price = PreferencesUtils.getString(getActivity(), "isRealMeMePrice");
+                                vipPrice = PreferencesUtils.getString(getActivity(), "isRealMeMeVipPrice");
                                 break;
                         }
                         // Kept for payClickListener; showRepay hands it to the activity.
                         selectedItem = itemBean;
-                        payDialog = new PayDialog( getActivity(), isMePrice, isMeVipPrice, payClickListener,false,Integer.valueOf(itemBean.getType()));
+                        payDialog = new PayDialog( getActivity(), price, vipPrice, payClickListener,false,Integer.valueOf(itemBean.getType()));
                         payDialog.show();
                     }else{
                         openReportDetail(itemBean);
@@ -229,7 +229,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
                     break;
                 case 2:
                     Intent intent = new Intent(getActivity(),ReportRecordActivity.class);
-                    intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO,itemBean.getOrderNo());
+                    intent.putExtra(ReportRecordActivity.EXTRA_ORDER_NO,itemBean.getOrderNo());
                     startActivity(intent);
                     break;
                 case 3:
@@ -253,7 +253,7 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
         Intent intent = new Intent(getActivity(),ReportDetailActivty.class);
         intent.putExtra(ReportDetailActivty.EXTRA_REPORT_TYPE,itemBean.getType());
         intent.putExtra(ReportDetailActivty.EXTRA_REPORT_STATUS,itemBean.getReportStatus());
-        intent.putExtra(ReportDetailActivty.EXTRA_ORDER_NO,itemBean.getOrderNo());
+        intent.putExtra(ReportRecordActivity.EXTRA_ORDER_NO,itemBean.getOrderNo());
         startActivity(intent);
     }
 
@@ -280,7 +280,6 @@ public class ReportFragment extends BaseFragment implements ReportAdapter.OnRepo
 
         // The activity opens this report when WeChat's result comes back.
         ((MyReportActivity) getActivity()).payingItem = selectedItem;
-        PayUtils payUtils = new PayUtils();
-        payUtils.doWXPay(getActivity(),wxPayEntity);
+        new PayUtils().doWXPay(getActivity(),wxPayEntity);
     }
 }

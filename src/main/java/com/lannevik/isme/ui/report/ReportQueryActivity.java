@@ -63,7 +63,7 @@ public class ReportQueryActivity extends BaseActivity
         initToolbar(mToolbar, R.string.my_report_query);
         tvDesc.setText("暂无报告！");
         btnNoDataSubmit.setVisibility(View.GONE);
-        prrcv_list.addItemDecoration(new DividerItemDecoration(this,0,20 ,0xffececec));
+        prrcv_list.addItemDecoration(new DividerItemDecoration(this,LinearLayout.HORIZONTAL,20 ,0xffececec));
         prrcv_list.setOnRefreshListener(this);
         adapter = new ReportQueryAdapter(this,items);
         prrcv_list.setAdapter(adapter);
@@ -116,7 +116,7 @@ public class ReportQueryActivity extends BaseActivity
             }
         }else{
             ArrayList<ReportQueryListRespBean.ReportQueryItem> mDatas = bean.getSearclList();
-            if(null == mDatas || mDatas.size() < 0){
+            if(null == mDatas){
                 lienarNoData.setVisibility(View.VISIBLE);
                 prrcv_list.setVisibility(View.GONE);
             }else if(mDatas.size() == 0 && isFirstPage){

@@ -73,7 +73,7 @@ public class ReportRecordActivity extends BaseActivity implements
         // first.
         loadRecords();
 
-        prrcv_record_list.addItemDecoration(new DividerItemDecoration(this,0,20 ,0xffececec));
+        prrcv_record_list.addItemDecoration(new DividerItemDecoration(this,LinearLayout.HORIZONTAL,20 ,0xffececec));
         prrcv_record_list.setOnRefreshListener(this);
         adapter = new ReportRecordAdapter(this,items);
         prrcv_record_list.setAdapter(adapter);

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.NoPreloadViewPager;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.style.TextStyle;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter.ReportPagerAdapter;
 import com.lannevik.isme.base.BaseActivity;
@@ -47,11 +49,11 @@ public class ReportSampleActivity extends BaseActivity {
 
         // Fills the three tab titles. It must run before the adapter is built below, because the
         // adapter receives this same list.
-        showPermissionSettingsDialog();
+        initTabTitles();
         //设置分页条点击和滚动的颜色变化
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.style.TextStyle().setColors(0xff2196f3, 0xffafafaf).setSizes(selectedTextSize, textSize));
+        scrollIndicatorView.setOnTransitionListener(new TextStyle().setColors(0xff2196f3, 0xffafafaf).setSizes(selectedTextSize, textSize));
 
-        scrollIndicatorView.setScrollBar(new com.shizhefei.view.indicator.slidebar.ColorBar(this, 0xff2196f3, 10));
+        scrollIndicatorView.setScrollBar(new ColorBar(this, 0xff2196f3, 10));
         //设置ViewPager的缓存界面数
         viewPager.setOffscreenPageLimit(1);
         indicatorViewPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
@@ -61,7 +63,7 @@ public class ReportSampleActivity extends BaseActivity {
 
     }
 
-    private void showPermissionSettingsDialog() {
+    private void initTabTitles() {
         titles.add("真我");
         titles.add("真是我");
         titles.add("真的是我");

@@ -40,7 +40,7 @@ public class SampleHtmlActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // Reads htmlType from the intent, so it must run before the switch below.
-        showPermissionSettingsDialog();
+        readHtmlType();
 
         WebSettings webSettings = webHtml.getSettings();
 // 设置编码
@@ -107,7 +107,7 @@ public class SampleHtmlActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    private void showPermissionSettingsDialog() {
+    private void readHtmlType() {
         if (getIntent() != null) {
             htmlType = getIntent().getIntExtra(EXTRA_TYPE, -1);
         }

@@ -18,16 +18,13 @@ public interface ImageContract {
         Observable<ResponseBean<ImageRespBean>> fetchImage(ImageRequestEntity image);
     }
 
-    /**
-     * The presenter's second type argument must stay ImageView2 to match this name.
-     */
-    public interface ImageView2 extends BaseView {
+    public interface ImageResultView extends BaseView {
         void showImage(ImageRespBean image);
     }
 
-    public abstract class ImagePresenter extends BasePresenter<ImageModel, ImageView2> {
+    public abstract class ImagePresenter extends BasePresenter<ImageModel, ImageResultView> {
 
-        public ImagePresenter(ImageModel model, ImageView2 view) {
+        public ImagePresenter(ImageModel model, ImageResultView view) {
             super(model, view);
         }
 

@@ -17,15 +17,15 @@ public interface LoginContract {
     public interface LoginModel extends BaseModel {
         Observable<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login);
         /**
-         * Returns ValidCode1RespBean, the type showValidCode1 expects; keep these two types
+         * Returns ValidCode1RespBean, the type showValidCode expects; keep these two types
          * matched.
          */
-        Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login);
+        Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean request);
     }
 
     public interface LoginView extends BaseView {
         void showLogin(LoginRespBean login);
-        void showValidCode1(ValidCode1RespBean login);
+        void showValidCode(ValidCode1RespBean validCode);
     }
 
     public abstract class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
@@ -38,6 +38,6 @@ public interface LoginContract {
         /**
          * This contract sets no order between loadLogin and loadValidCode.
          */
-        public abstract void loadValidCode(SecretRequestBean login);
+        public abstract void loadValidCode(SecretRequestBean request);
     }
 }

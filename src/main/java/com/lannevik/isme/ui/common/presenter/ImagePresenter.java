@@ -7,10 +7,10 @@ import com.lannevik.isme.ui.common.contract.impl.ImageModelImpl;
 public class ImagePresenter extends ImageContract.ImagePresenter {
 
     /**
-     * Takes an ImageView2 view and builds its own ImageModelImpl; requests use ImageRequestEntity
+     * Takes an ImageResultView view and builds its own ImageModelImpl; requests use ImageRequestEntity
      * rather than SecretRequestBean.
      */
-    public ImagePresenter(ImageContract.ImageView2 view) {
+    public ImagePresenter(ImageContract.ImageResultView view) {
         super(new ImageModelImpl(), view);
     }
 

@@ -19,7 +19,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
     /**
      * Second request on the same presenter; its handlers are the ValidCode actions, so replies
-     * reach showValidCode1, not showLogin.
+     * reach showValidCode, not showLogin.
      */
     @Override
     public void loadValidCode(SecretRequestBean object) {

@@ -4,7 +4,7 @@ import com.lannevik.isme.bean.response.ValidCode1RespBean;
 
 /**
  * Belongs to LoginPresenter; casts the item to ValidCode1RespBean and shows it through
- * showValidCode1.
+ * showValidCode.
  */
 final  class ValidCodeNextAction implements rx.functions.Action1 {
 
@@ -20,6 +20,6 @@ final  class ValidCodeNextAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object t) {
-        presenter.getView().showValidCode1((ValidCode1RespBean) t);
+        presenter.getView().showValidCode((ValidCode1RespBean) t);
     }
 }

@@ -26,7 +26,7 @@ public interface MessageCenterContract {
 
     }
 
-    interface View2 extends BaseView {
+    interface MessageCenterView extends BaseView {
         void showNotifications(NotificationRespBean data);
         void showModifyResult(NotifiModifyRespBean data);
     }
@@ -35,9 +35,9 @@ public interface MessageCenterContract {
      * A concrete presenter must supply both actions and hand its model and view to the base
      * presenter when it is built.
      */
-    abstract class Presenter extends BasePresenter<Model, View2> {
-        public Presenter(Model model, View2 view2) {
-            super(model, view2);
+    abstract class Presenter extends BasePresenter<Model, MessageCenterView> {
+        public Presenter(Model model, MessageCenterView view) {
+            super(model, view);
         }
 
         public abstract void loadNotifications(SecretRequestBean bean);

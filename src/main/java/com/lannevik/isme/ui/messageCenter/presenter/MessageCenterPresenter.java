@@ -1,8 +1,6 @@
 package com.lannevik.isme.ui.messageCenter.presenter;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
-import com.lannevik.isme.bean.response.NotifiModifyRespBean;
-import com.lannevik.isme.bean.response.NotificationRespBean;
 import com.lannevik.isme.ui.messageCenter.contract.MessageCenterContract;
 import com.lannevik.isme.ui.messageCenter.model.MessageCenterModel;
 
@@ -11,8 +9,8 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
     /**
      * The model is always a new MessageCenterModel, so only the view comes from the caller.
      */
-    public MessageCenterPresenter(MessageCenterContract.View2 rView) {
-        super(new MessageCenterModel(), rView);
+    public MessageCenterPresenter(MessageCenterContract.MessageCenterView view) {
+        super(new MessageCenterModel(), view);
     }
 
     @Override
@@ -26,11 +24,6 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
                         NotificationCompleteCallback.create(this));
     }
 
-    // Lets the callbacks in this package reach the view
-    static void onNotificationsLoaded(MessageCenterPresenter presenter, NotificationRespBean bean) {
-        presenter.getView().showNotifications(bean);
-    }
-
     @Override
     public void modifyNotification(SecretRequestBean bean) {
         // No loading indicator is shown here, but ModifyCompleteCallback still calls
@@ -40,12 +33,5 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
                 .subscribe(ModifySuccessCallback.create(this),
                         ModifyErrorCallback.create(this),
                         ModifyCompleteCallback.create(this));
-    }
-
-    /**
-     * This is package-level so that ModifySuccessCallback can pass the response on to the view.
-     */
-    static void onModifyFinished(MessageCenterPresenter presenter, NotifiModifyRespBean bean) {
-        presenter.getView().showModifyResult(bean);
     }
 }

@@ -21,6 +21,6 @@ final class ModifySuccessCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        MessageCenterPresenter.onModifyFinished(presenter, (NotifiModifyRespBean) o);
+        presenter.getView().showModifyResult((NotifiModifyRespBean) o);
     }
 }

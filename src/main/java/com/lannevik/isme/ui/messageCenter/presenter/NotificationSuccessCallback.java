@@ -21,6 +21,6 @@ final class NotificationSuccessCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        MessageCenterPresenter.onNotificationsLoaded(presenter, (NotificationRespBean) o);
+        presenter.getView().showNotifications((NotificationRespBean) o);
     }
 }

@@ -19,10 +19,9 @@ public class LoginModelImpl implements LoginContract.LoginModel {
         return ApiClient.getInstance().login(login);
     }
     @Override
-    public Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean login) {
-        // Maps to getValidCode, which yields ValidCode1RespBean; the same bean type as login is
-        // passed as is.
-        return ApiClient.getInstance().getValidCode(login);
+    public Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean request) {
+        // Maps to getValidCode, which yields ValidCode1RespBean; the request is passed as is.
+        return ApiClient.getInstance().getValidCode(request);
     }
 
 }

@@ -1,8 +1,6 @@
 package com.lannevik.isme.ui.order.contract.presenter;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
-import com.lannevik.isme.bean.response.CancelOrderRespBean;
-import com.lannevik.isme.bean.response.DeleteOrderRespBean;
 import com.lannevik.isme.ui.order.contract.CancelDeleteOrderContract;
 import com.lannevik.isme.ui.order.contract.api.CancelDeleteApiModel;
 
@@ -15,18 +13,15 @@ public class CancelDeleteOrderPresenterImpl extends CancelDeleteOrderContract.Ca
     @Override
     public void deleteOrder(SecretRequestBean reqBean) {
         getView().showLoading();
-        // Loading is shown before subscribing, so it covers the whole request. The cast assumes
-        // wrap emits a DeleteOrderRespBean.
+        // Loading is shown before subscribing, so it covers the whole request.
         wrap(getModel().requestDeleteOrder(reqBean))
-                .subscribe(t -> getView().showDeleteOrder((DeleteOrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
+                .subscribe(t -> getView().showDeleteOrder(t), error -> onError(error), () -> onCompleted());
     }
 
     @Override
     public void cancelOrder(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast must match the cancel request's bean type, or ClassCastException reaches the
-        // error path.
         wrap(getModel().requestCancelOrder(reqBean))
-                .subscribe(t -> getView().showCancelOrder((CancelOrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
+                .subscribe(t -> getView().showCancelOrder(t), error -> onError(error), () -> onCompleted());
     }
 }

@@ -1,7 +1,6 @@
 package com.lannevik.isme.ui.order.contract.presenter;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
-import com.lannevik.isme.bean.response.OrderDetailRespBean;
 import com.lannevik.isme.ui.order.contract.OrderDetailContract;
 import com.lannevik.isme.ui.order.contract.api.OrderDetailApiModel;
 
@@ -16,9 +15,7 @@ public class OrderDetailPresenterImpl extends OrderDetailContract.OrderDetailPre
     @Override
     public void loadOrderDetail(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes wrap unwraps ResponseBean into OrderDetailRespBean; if anything else
-        // is emitted, the cast throws ClassCastException.
         wrap(getModel().requestOrderDetail(reqBean))
-                .subscribe(t -> getView().showOrderDetail((OrderDetailRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
+                .subscribe(t -> getView().showOrderDetail(t), error -> onError(error), () -> onCompleted());
     }
 }

@@ -1,7 +1,6 @@
 package com.lannevik.isme.ui.order.contract.presenter;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
-import com.lannevik.isme.bean.response.OrderRespBean;
 import com.lannevik.isme.ui.order.contract.OrderContract;
 import com.lannevik.isme.ui.order.contract.api.OrderApiModel;
 
@@ -14,9 +13,7 @@ public class OrderPresenterImpl extends OrderContract.OrderPresenter {
     @Override
     public void loadOrder(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes wrap unwraps ResponseBean into OrderRespBean; any other element
-        // throws ClassCastException.
         wrap(getModel().requestOrder(reqBean))
-                .subscribe(t -> getView().showOrder((OrderRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
+                .subscribe(t -> getView().showOrder(t), error -> onError(error), () -> onCompleted());
     }
 }

@@ -1,7 +1,6 @@
 package com.lannevik.isme.ui.order.contract.presenter;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
-import com.lannevik.isme.bean.response.RepayRespBean;
 import com.lannevik.isme.ui.order.contract.RepayContract;
 import com.lannevik.isme.ui.order.contract.api.RepayApiModel;
 
@@ -14,9 +13,7 @@ public class RepayPresenterImpl extends RepayContract.RepayPresenter {
     @Override
     public void repay(SecretRequestBean reqBean) {
         getView().showLoading();
-        // The cast assumes wrap unwraps ResponseBean into RepayRespBean; any other element
-        // throws ClassCastException.
         wrap(getModel().requestRepay(reqBean))
-                .subscribe(t -> getView().showRepay((RepayRespBean) t), error -> onError((Throwable) error), () -> onCompleted());
+                .subscribe(t -> getView().showRepay(t), error -> onError(error), () -> onCompleted());
     }
 }
