@@ -62,7 +62,7 @@ abstract class TabListTestBase extends AppTestBase {
 
     /** The text of the view; null while it is not there (a row may be the load-more footer). */
     static String text(View root, int id) {
-        TextView view = root == null ? null : (TextView) root.findViewById(id);
+        TextView view = root == null ? null : root.findViewById(id);
         return view == null ? null : view.getText().toString();
     }
 

@@ -53,7 +53,7 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationRespBean.No
         holder.setText2(R.id.tv_title, item.getPushTitle());
         holder.setText2(R.id.tv_content, item.getPushContent());
 
-        SimpleDraweeView iconView = (SimpleDraweeView) holder.getView(R.id.img_icon);
+        SimpleDraweeView iconView = holder.getView(R.id.img_icon);
         iconView.setImageURI(item.getImagePath());
 
     }

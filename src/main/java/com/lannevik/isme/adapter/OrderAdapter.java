@@ -47,8 +47,8 @@ public class OrderAdapter extends ListBaseAdapter<OrderRespBean.OrderItem> {
             }
         });
         holder.setText2(R.id.tv_order_num, "订单编号   " + item.getOrderNo());
-        TextView tv_order_type = (TextView) holder.getView(R.id.tv_order_type);
-        ImageView type_img = (ImageView) holder.getView(R.id.img_order_type);
+        TextView tv_order_type = holder.getView(R.id.tv_order_type);
+        ImageView type_img = holder.getView(R.id.img_order_type);
         // getTypeLabel also sets the type icon as a side effect. getType must be a numeric string,
         // or Integer.valueOf throws.
         tv_order_type.setText(getTypeLabel(Integer.valueOf(item.getType()), type_img));
@@ -80,8 +80,8 @@ public class OrderAdapter extends ListBaseAdapter<OrderRespBean.OrderItem> {
             }
         }
         TextView tv_order_status = holder.getView(R.id.tv_order_status);
-        TextView op_report = (TextView) holder.getView(R.id.tv_opre_report);
-        TextView op_order = (TextView) holder.getView(R.id.tv_opre_order);
+        TextView op_report = holder.getView(R.id.tv_opre_report);
+        TextView op_order = holder.getView(R.id.tv_opre_order);
 
         TextView tv_report_status = holder.getView(R.id.tv_report_status);
         TextView tv_report_fail = holder.getView(R.id.tv_report_fail);

@@ -29,7 +29,7 @@ public class ConfirmDialog2 extends Dialog{
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        TextView confirmView = (TextView) findViewById(R.id.tv_confirm);
+        TextView confirmView = findViewById(R.id.tv_confirm);
         confirmView.setOnClickListener(confirmListener);
     }
 }

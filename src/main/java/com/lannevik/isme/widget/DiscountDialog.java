@@ -35,9 +35,9 @@ public class DiscountDialog extends Dialog implements View.OnClickListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_discount);
-        deleteImage = (ImageView) findViewById(R.id.img_delete);
-        receiveImage = (ImageView) findViewById(R.id.img_receive);
-        ruleImage = (ImageView) findViewById(R.id.img_rule);
+        deleteImage = findViewById(R.id.img_delete);
+        receiveImage = findViewById(R.id.img_receive);
+        ruleImage = findViewById(R.id.img_rule);
 
         ruleImage.setOnClickListener(this);
         receiveImage.setOnClickListener(this);

@@ -66,27 +66,25 @@ public class PayDialog extends Dialog {
         // the bottom edge and applies the payStyle animations.
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
-        int screenWidth = DisplayUtil.getScreenWidth(context);
-        wl.width = screenWidth;
+        wl.width = DisplayUtil.getScreenWidth(context);
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(wl);
         window.setWindowAnimations(R.style.payStyle);
 
-        vipPriceView = (TextView) findViewById(R.id.tv_vip_price);
-        priceView = (TextView) findViewById(R.id.tv_price);
+        vipPriceView = findViewById(R.id.tv_vip_price);
+        priceView = findViewById(R.id.tv_price);
         vipPriceView.setText("￥"+vipPrice);
 
         //价格
-        priceView = (TextView) findViewById(R.id.tv_price);
         priceView.setText(price);
 
-        wechatIcon = (ImageView) findViewById(R.id.img_pay_wechat);
-        aliIcon = (ImageView) findViewById(R.id.img_pay_ali);
+        wechatIcon = findViewById(R.id.img_pay_wechat);
+        aliIcon = findViewById(R.id.img_pay_ali);
 
-        dueView = (TextView) findViewById(R.id.view_due);
+        dueView = findViewById(R.id.view_due);
 
-        discountView = (TextView) findViewById(R.id.tv_discount);
-        reportTypeView = (TextView) findViewById(R.id.tv_report_type);
+        discountView = findViewById(R.id.tv_discount);
+        reportTypeView = findViewById(R.id.tv_report_type);
         //1:真我套餐 2:真是我套餐 3:真的是我套餐
         switch (reportType){
             case 1:
@@ -126,13 +124,13 @@ public class PayDialog extends Dialog {
         // Applied even when no branch matched, so the layout's own params are simply set back.
         dueView.setLayoutParams(dueLayoutParams);
 
-        alipayLayout = (RelativeLayout) findViewById(R.id.relative_alipay);
-        wechatLayout = (RelativeLayout) findViewById(R.id.relative_wechat);
-        submitButton = (Button) findViewById(R.id.btn_pay_submit);
+        alipayLayout = findViewById(R.id.relative_alipay);
+        wechatLayout = findViewById(R.id.relative_wechat);
+        submitButton = findViewById(R.id.btn_pay_submit);
         // Submit handling belongs to the caller's listener. The dialog does not dismiss itself on
         // submit.
         submitButton.setOnClickListener(submitListener);
-        cancelImage = (ImageView) findViewById(R.id.img_cancel);
+        cancelImage = findViewById(R.id.img_cancel);
         cancelImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

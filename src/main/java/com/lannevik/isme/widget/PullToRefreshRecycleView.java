@@ -189,7 +189,7 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
             if (i == TYPE_FOOTER) {
                 FooterViewHolder footerViewHolder = new FooterViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(footerLayoutId, viewGroup, false));
                 //加载gif动画
-                GifView gif = (GifView) footerViewHolder.itemView.findViewById(R.id.pb_progress);
+                GifView gif = footerViewHolder.itemView.findViewById(R.id.pb_progress);
 
                 gif.setImageURI("res://"+getContext().getPackageName()+"/"+R.mipmap.loading);
                 return footerViewHolder;

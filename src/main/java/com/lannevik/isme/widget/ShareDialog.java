@@ -56,17 +56,16 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
         // the bottom edge.
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
-        int screenWidth = DisplayUtil.getScreenWidth(activity);
-        wl.width = screenWidth;
+        wl.width = DisplayUtil.getScreenWidth(activity);
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(wl);
 
-        TextView shareWechatView = (TextView) findViewById(R.id.tv_share_wechat);
-        TextView shareQQView = (TextView) findViewById(R.id.tv_share_qq);
-        TextView shareMessageView = (TextView) findViewById(R.id.tv_share_message);
-        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
-        TextView authCodeView = (TextView) findViewById(R.id.tv_authCode);
-        TextView contentView = (TextView) findViewById(R.id.tv_share_content);
+        TextView shareWechatView = findViewById(R.id.tv_share_wechat);
+        TextView shareQQView = findViewById(R.id.tv_share_qq);
+        TextView shareMessageView = findViewById(R.id.tv_share_message);
+        TextView cancelView = findViewById(R.id.tv_cancel);
+        TextView authCodeView = findViewById(R.id.tv_authCode);
+        TextView contentView = findViewById(R.id.tv_share_content);
 
         authCodeView.setText(authCode);
         // A stored "share_content" preference replaces the layout's text. If it is missing or

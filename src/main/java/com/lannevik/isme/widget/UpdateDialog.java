@@ -39,9 +39,9 @@ public class UpdateDialog extends Dialog{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update1);
 
-        TextView messageView = (TextView) findViewById(R.id.tv_message);
-        TextView negativeView = (TextView) findViewById(R.id.tv_negative);
-        TextView positiveView = (TextView) findViewById(R.id.tv_positive);
+        TextView messageView = findViewById(R.id.tv_message);
+        TextView negativeView = findViewById(R.id.tv_negative);
+        TextView positiveView = findViewById(R.id.tv_positive);
         // An outside tap never closes it. Back closes it only when forceExit is false.
         setCanceledOnTouchOutside(false);
         setCancelable(!forceExit);

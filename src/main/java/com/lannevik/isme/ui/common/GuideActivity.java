@@ -47,12 +47,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         myWindow.setFlags(flag, flag);
         setContentView(R.layout.activity_guide);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setOnPageChangeListener(this);
 
-        page0 = (ImageView) findViewById(R.id.page0);
-        page1 = (ImageView) findViewById(R.id.page1);
-        page2 = (ImageView) findViewById(R.id.page2);
+        page0 = findViewById(R.id.page0);
+        page1 = findViewById(R.id.page1);
+        page2 = findViewById(R.id.page2);
 
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with no parent, because instantiateItem adds each page to the pager.
@@ -61,7 +61,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         View view3 = inflater.inflate(R.layout.guide_page3, null);
 
         // The skip button lives only on the third page.
-        btn_guide_skip = (Button) view3.findViewById(R.id.btn_guide_skip);
+        btn_guide_skip = view3.findViewById(R.id.btn_guide_skip);
         btn_guide_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

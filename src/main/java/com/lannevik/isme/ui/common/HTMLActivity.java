@@ -52,13 +52,6 @@ public class HTMLActivity extends BaseActivity {
                 initToolbarWithTitle(toolbar,title,true,R.drawable.sel_back);
             }
         });
-        webHtml.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                dismissLoadingDialog();
-            }
-        });
 
         webHtml.loadUrl(url);
         // The loading dialog is dismissed in onPageFinished.

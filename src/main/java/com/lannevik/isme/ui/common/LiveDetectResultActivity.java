@@ -110,12 +110,12 @@ public class LiveDetectResultActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        imageShow = (ImageView) findViewById(R.id.image_show);
-        smallImage = (ImageView) findViewById(R.id.id_iv_result_small);
-        resultCountText = (TextView) findViewById(R.id.id_tv_main_result_count);
-        smallLayout = (RelativeLayout) findViewById(R.id.id_rlyt_small);
+        imageShow = findViewById(R.id.image_show);
+        smallImage = findViewById(R.id.id_iv_result_small);
+        resultCountText = findViewById(R.id.id_tv_main_result_count);
+        smallLayout = findViewById(R.id.id_rlyt_small);
         smallLayout.setOnClickListener(this);
-        hackButton = (Button) findViewById(R.id.btn_sunmit_hack);
+        hackButton = findViewById(R.id.btn_sunmit_hack);
         hackButton.setOnClickListener(this);
         imageUploadPresenter = new ImagePresenter(this);
         pricePresenter = new PricePresenter(this);
@@ -204,8 +204,7 @@ public class LiveDetectResultActivity extends BaseActivity implements View.OnCli
             // Fixed package value that WeChat Pay expects for app payments.
             wxPayEntity.setPackageValue("Sign=WXPay");
             wxPayEntity.setSign(payRespBean.getSign());
-            PayUtils payUtils = new PayUtils();
-            payUtils.doWXPay(LiveDetectResultActivity.this, wxPayEntity);
+            new PayUtils().doWXPay(LiveDetectResultActivity.this, wxPayEntity);
         }
     }
 
