@@ -18,7 +18,7 @@ public class CardOCRUtil {
      * "com.welvarex.card.scanResult"), 0 cancelled, 2 camera unavailable or refused, 3 scanner
      * set-up failed.
      */
-    public static void scanIdcardFont(IDCardRecognizer.Mode mode, String hint, Activity activity, int requestCode) {
+    public static void scanIdCard(IDCardRecognizer.Mode mode, String hint, Activity activity, int requestCode) {
         IDCardRecognizer.startScan(activity, mode, hint, requestCode);
     }
 }

@@ -46,12 +46,10 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
 
     public PullToRefreshRecycleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // Indexes 0 and 1 depend on the attribute order in PullRecycleView. Reordering the
-        // declaration swaps the two flags.
         if (attributeSet != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attributeSet, R.styleable.PullRecycleView);
-            loadMoreEnabled = ta.getBoolean(0, false);
-            refreshEnabled = ta.getBoolean(1, false);
+            loadMoreEnabled = ta.getBoolean(R.styleable.PullRecycleView_loadMoreEnable, false);
+            refreshEnabled = ta.getBoolean(R.styleable.PullRecycleView_refreshEnable, false);
             ta.recycle();
         }
         // init runs after the attributes are read, so setEnabled(refreshEnabled) sees the XML
@@ -86,8 +84,8 @@ public class PullToRefreshRecycleView extends SwipeRefreshLayout{
                 if (refreshListener == null) {
                     return;
                 }
-                GridLayoutManager linearLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                int lastCompletelyVisibleItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+                GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 // Load more fires only while scrolling down (dy > 0), when enabled, not already
                 // loading, with more data left, and when the last completely visible position

@@ -146,7 +146,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener{
         // millis. Two requests in the same millisecond get the same id.
         req.transaction = buildTransactionId("text");
         req.message = msg;
-        req.scene = 0x0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         App.getWxApi().sendReq(req);
     }
 

@@ -158,7 +158,7 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_idcard_ocr:
-                CardOCRUtil.scanIdcardFont(IDCardRecognizer.Mode.FRONT, "请将身份证正面放入扫描框内", this, REQUEST_CODE_OCR);
+                CardOCRUtil.scanIdCard(IDCardRecognizer.Mode.FRONT, "请将身份证正面放入扫描框内", this, REQUEST_CODE_OCR);
                 break;
             case R.id.img_name_delete:
                 etName.setText("");
@@ -168,7 +168,7 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
                 break;
             case R.id.tv_read_protocol:
                 Intent intent = new Intent(this, SampleHtmlActivity.class);
-                intent.putExtra("type", 4);
+                intent.putExtra(SampleHtmlActivity.EXTRA_TYPE, 4);
                 startActivity(intent);
                 break;
             case R.id.btn_next:
@@ -226,25 +226,25 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This switches on resultCode. Only code 1 also checks the request code, so the toasts for
-        // 0, 2 and 3 appear for any request that returns those codes.
+        // This switches on resultCode. Only a successful scan also checks the request code, so the
+        // other toasts appear for any request that returns those codes.
         switch (resultCode) {
             // 扫描成功
-            case 1:
+            case IDCardRecognizer.RESULT_SCAN_SUCCESS:
                 if (requestCode == REQUEST_CODE_OCR) {
                     handleScanResult(data);
                 }
                 break;
             // 扫描被取消
-            case 0:
+            case IDCardRecognizer.RESULT_SCAN_CANCELED:
                 App.showToast("扫描被取消");
                 break;
             // 摄像头不可用
-            case 2:
+            case IDCardRecognizer.RESULT_CAMERA_NOT_AVAILABLE:
                 App.showToast("摄像头不可用，或用户拒绝授权使用");
                 break;
             // 算法初始化失败
-            case 3:
+            case IDCardRecognizer.RESULT_SDK_INIT_FAILED:
                 App.showToast("算法SDK初始化失败：可能是模型路径错误，SDK权限过期，包名绑定错误");
                 break;
 
@@ -254,7 +254,7 @@ public class AuthNameActivity extends BaseActivity implements AuthNameContract.A
     }
 
     private void handleScanResult(Intent data) {
-        IDCard idcard = data.getParcelableExtra("com.welvarex.card.scanResult");
+        IDCard idcard = data.getParcelableExtra(IDCardRecognizer.EXTRA_SCAN_RESULT);
         // Only failures inside the try are caught. They are printed and no toast is shown.
         try {
             ocrPresenter.loadOCR(new ImageRequestEntity(new OCRReqBean("1030"), Base64Utils.encode(idcard.getCardResult())));

@@ -152,9 +152,9 @@ public class AuthCodeActivity extends BaseActivity implements AuthCodeAdapter.On
     }
 
     @Override
-    public void onAuthStatusChanged(int isClosed, String authCode) {
-        // isClosed is sent as its decimal string, for example 1 becomes "1".
-        presenter.manageAuthCode(new SecretRequestBean(new AuthCodeManageReqBean("1005", authCode, isClosed + "")));
+    public void onAuthStatusChanged(int status, String authCode) {
+        // status is sent as its decimal string, for example 1 becomes "1".
+        presenter.manageAuthCode(new SecretRequestBean(new AuthCodeManageReqBean("1005", authCode, status + "")));
     }
 
 

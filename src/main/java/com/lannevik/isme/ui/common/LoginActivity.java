@@ -210,7 +210,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 	 */
 	private void requestUninstall() {
 		Uri packageUri = Uri.parse("package:com.credlink.isme");
-		Intent intent = new Intent("android.intent.action.DELETE", packageUri);
+		Intent intent = new Intent(Intent.ACTION_DELETE, packageUri);
 		context.startActivity(intent);
 	}
 

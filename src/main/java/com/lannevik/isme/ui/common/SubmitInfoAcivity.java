@@ -91,10 +91,10 @@ public class SubmitInfoAcivity extends BaseActivity implements OCRContract.OCRVi
                 et_idcard.setText("");
                 break;
             case R.id.linear_poporl:
-                startActivity(new Intent(this, SampleHtmlActivity.class).putExtra("type", 4));
+                startActivity(new Intent(this, SampleHtmlActivity.class).putExtra(SampleHtmlActivity.EXTRA_TYPE, 4));
                 break;
             case R.id.img_idcard_ocr:
-                CardOCRUtil.scanIdcardFont(IDCardRecognizer.Mode.FRONT, getString(R.string.scan_hint), this, REQUEST_CODE_OCR);
+                CardOCRUtil.scanIdCard(IDCardRecognizer.Mode.FRONT, getString(R.string.scan_hint), this, REQUEST_CODE_OCR);
                 break;
             case R.id.btn_next:
                 if (checkInput()) {

@@ -37,8 +37,8 @@ public interface AuthCodeContract {
      * view.
      */
     abstract class AuthCodePresenter extends BasePresenter<AuthCodeModel, AuthCodeView> {
-        public AuthCodePresenter(AuthCodeContract.AuthCodeModel AuthCodeModel, AuthCodeContract.AuthCodeView authCodeView) {
-            super(AuthCodeModel, authCodeView);
+        public AuthCodePresenter(AuthCodeContract.AuthCodeModel model, AuthCodeContract.AuthCodeView authCodeView) {
+            super(model, authCodeView);
         }
 
         public abstract void requestAuthCodeList(SecretRequestBean secretRequestBean);

@@ -53,8 +53,8 @@ public class AuthCodePresenter extends AuthCodeContract.AuthCodePresenter {
         wrap(getModel().manageAuthCodeRequest(requestBean))
                 .subscribe(new Action1<AuthCodeOpreRespBean>() {
                     @Override
-                    public void call(AuthCodeOpreRespBean authCodeRemoveRespBean) {
-                       getView().showOperationResult(authCodeRemoveRespBean);
+                    public void call(AuthCodeOpreRespBean result) {
+                       getView().showOperationResult(result);
                     }
                 }, new Action1<Throwable>() {
                     @Override
