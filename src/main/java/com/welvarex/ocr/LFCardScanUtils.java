@@ -100,9 +100,6 @@ public class LFCardScanUtils {
     File dstFile = new File(dstFileName);
     if (!dstFile.exists()) {
       try {
-        if (dstFile.exists()) {
-          dstFile.delete();
-        }
         dstFile.createNewFile();
 
         try (InputStream is = context.getApplicationContext().getAssets().open(srcFileName);

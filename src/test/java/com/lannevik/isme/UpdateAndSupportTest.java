@@ -159,7 +159,7 @@ public class UpdateAndSupportTest extends AppTestBase {
         assertEquals("杭州市", dictionary.findCityById(330100));
         assertEquals("西湖区", dictionary.findDistrictById(330106));
         assertEquals("汉族", dictionary.findNationById("01"));
-        assertEquals("330200", dictionary.findIdByAreaname(DictionaryDbHelper.COLUMN_CITY, "宁波市"));
+        assertEquals("330200", dictionary.findIdByAreaname(DictionaryDbHelper.TABLE_CITY, "宁波市"));
         assertNull(dictionary.findProviceById(999999));
         assertEquals(4, dictionary.getProvice().size());
         assertEquals(Arrays.asList("杭州市", "宁波市"), names(dictionary.getCity(330000)));

@@ -39,7 +39,7 @@ public class JpushReceiver extends BroadcastReceiver {
 
             } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 
-                logNotificationOpened(context, bundle);
+                onNotificationOpened(context, bundle);
 
             } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 
@@ -58,7 +58,7 @@ public class JpushReceiver extends BroadcastReceiver {
      * Logs the title, alert and extras of the tapped notification, then hands the same bundle on
      * to open a page.
      */
-    private void logNotificationOpened(Context context, Bundle bundle) {
+    private void onNotificationOpened(Context context, Bundle bundle) {
         String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
         String message = bundle.getString(JPushInterface.EXTRA_ALERT);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
@@ -100,20 +100,20 @@ public class JpushReceiver extends BroadcastReceiver {
         switch (action) {
 
             case 1: //打开消息列表
-                Intent intent1 = new Intent(context, MessageActivity.class);
-                intent1.putExtra("type", messageType);
+                Intent messageIntent = new Intent(context, MessageActivity.class);
+                messageIntent.putExtra(MessageActivity.EXTRA_TYPE, messageType);
                 // Required because the context comes from a receiver, not an Activity; without
                 // NEW_TASK Android refuses to start the activity.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                messageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                context.startActivity(intent1);
+                context.startActivity(messageIntent);
                 break;
             case 2://打开网页
-                Intent intent2 = new Intent(context, HTMLActivity.class);
-                intent2.putExtra(HTMLActivity.EXTRA_URL, target);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent pageIntent = new Intent(context, HTMLActivity.class);
+                pageIntent.putExtra(HTMLActivity.EXTRA_URL, target);
+                pageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                context.startActivity(intent2);
+                context.startActivity(pageIntent);
                 break;
         }
 

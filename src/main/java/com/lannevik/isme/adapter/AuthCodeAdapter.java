@@ -32,8 +32,8 @@ public class AuthCodeAdapter extends ListBaseAdapter<AuthCodeRespBean.AuthCodeIt
     protected void convert(BaseViewHolder holder, final AuthCodeRespBean.AuthCodeItem item, final int position) {
 
         TextView tv_report_type = holder.getView(R.id.tv_report_type);
-        holder.setText2(R.id.tv_order_num, "订单编号   " + item.getOrderNo());
-        holder.setText2(R.id.tv_report_date, "生成日期   " + item.getCreationDate());
+        holder.setText(R.id.tv_order_num, "订单编号   " + item.getOrderNo());
+        holder.setText(R.id.tv_report_date, "生成日期   " + item.getCreationDate());
 
         TextView tv_ordernum = holder.getView(R.id.tv_order_num);
         TextView tv_reportdate = holder.getView(R.id.tv_report_date);

@@ -29,10 +29,10 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationRespBean.No
      */
     @Override
     protected void convert(BaseViewHolder holder, final NotificationRespBean.NotificationItem item, final int position) {
-        RelativeLayout re = holder.getView(R.id.realtive_notification);
+        RelativeLayout row = holder.getView(R.id.realtive_notification);
         // Each bind replaces the previous click listener, so a tap reports this row's item and
         // position. With no listener set, taps do nothing.
-        re.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
@@ -41,17 +41,17 @@ public class NotificationAdapter extends ListBaseAdapter<NotificationRespBean.No
             }
         });
 
-        TextView tv_readCount = holder.getView(R.id.tv_is_read);
+        TextView tv_unread = holder.getView(R.id.tv_is_read);
         // Only pushStatus 1 shows the tv_is_read marker. INVISIBLE keeps its space, so the row
         // layout does not shift.
         if (item.getPushStatus() == 1) {
-            tv_readCount.setVisibility(View.VISIBLE);
+            tv_unread.setVisibility(View.VISIBLE);
         } else {
-            tv_readCount.setVisibility(View.INVISIBLE);
+            tv_unread.setVisibility(View.INVISIBLE);
         }
-        holder.setText2(R.id.tv_time, item.getPushDate());
-        holder.setText2(R.id.tv_title, item.getPushTitle());
-        holder.setText2(R.id.tv_content, item.getPushContent());
+        holder.setText(R.id.tv_time, item.getPushDate());
+        holder.setText(R.id.tv_title, item.getPushTitle());
+        holder.setText(R.id.tv_content, item.getPushContent());
 
         SimpleDraweeView iconView = holder.getView(R.id.img_icon);
         iconView.setImageURI(item.getImagePath());

@@ -46,21 +46,21 @@ public class OrderAdapter extends ListBaseAdapter<OrderRespBean.OrderItem> {
                 context.startActivity(intent);
             }
         });
-        holder.setText2(R.id.tv_order_num, "订单编号   " + item.getOrderNo());
+        holder.setText(R.id.tv_order_num, "订单编号   " + item.getOrderNo());
         TextView tv_order_type = holder.getView(R.id.tv_order_type);
         ImageView type_img = holder.getView(R.id.img_order_type);
         // getTypeLabel also sets the type icon as a side effect. getType must be a numeric string,
         // or Integer.valueOf throws.
         tv_order_type.setText(getTypeLabel(Integer.valueOf(item.getType()), type_img));
-        holder.setText2(R.id.tv_vip_price, item.getVipPrice());
+        holder.setText(R.id.tv_vip_price, item.getVipPrice());
         TextView originPrice = holder.getView(R.id.tv_price);
         String o_price = item.getOriginalPrice();
         originPrice.setText("￥" + o_price);
 
-        TextView view = holder.getView(R.id.view_due);
+        TextView strikeLine = holder.getView(R.id.view_due);
         // The cast needs view_due's parent to be a FrameLayout, or a ClassCastException is thrown
         // here.
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)view.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)strikeLine.getLayoutParams();
         // The bar is 1dp high, and its width follows the length of the original price string. For
         // example, "98" (2 chars) gives 22dp, 1 char gives 10dp, 3 chars 28dp and 4 chars 33dp.
         // Empty prices and other lengths leave the layout params as they are.

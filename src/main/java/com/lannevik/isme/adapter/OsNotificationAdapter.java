@@ -32,21 +32,17 @@ public class OsNotificationAdapter extends ListBaseAdapter<NotificationRespBean.
      */
     @Override
     protected void convert(BaseViewHolder holder, final NotificationRespBean.NotificationItem item, final int position) {
-        RelativeLayout re = holder.getView(R.id.realtive_notification);
-        holder.setText2(R.id.tv_time, item.getPushDate());
-        holder.setText2(R.id.tv_title, item.getPushTitle());
-        holder.setText2(R.id.tv_content, item.getPushContent());
-        TextView tv_readCount = holder.getView(R.id.tv_is_read);
-        if (item.getPushType() == 1) {
-            tv_readCount.setVisibility(View.INVISIBLE);
-        } else {
-            tv_readCount.setVisibility(View.INVISIBLE);
-        }
+        RelativeLayout row = holder.getView(R.id.realtive_notification);
+        holder.setText(R.id.tv_time, item.getPushDate());
+        holder.setText(R.id.tv_title, item.getPushTitle());
+        holder.setText(R.id.tv_content, item.getPushContent());
+        TextView tv_unread = holder.getView(R.id.tv_is_read);
+        tv_unread.setVisibility(View.INVISIBLE);
 
 
         // The listener is read at tap time, so one set after binding still takes effect. A null
         // listener ignores taps, and position is the one captured at bind.
-        re.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (listener != null) {

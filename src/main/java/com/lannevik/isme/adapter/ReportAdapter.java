@@ -33,7 +33,7 @@ public class ReportAdapter extends ListBaseAdapter<ReportRespBean.ReportItemBean
         ImageView icon = holder.getView(R.id.img_report_type);
 
         TextView tv_date = holder.getView(R.id.tv_date);
-        LinearLayout linear_reportfail = holder.getView(R.id.linear_report_no);
+        LinearLayout linear_unpaid = holder.getView(R.id.linear_report_no);
         TextView tv_fail = holder.getView(R.id.tv_report_fail);
         LinearLayout linear_reportinfo = holder.getView(R.id.lienar_report_info);
         TextView tv_reportNum = holder.getView(R.id.tv_report_number);
@@ -46,7 +46,7 @@ public class ReportAdapter extends ListBaseAdapter<ReportRespBean.ReportItemBean
         TextView tv_operate = holder.getView(R.id.tv_order_status);
         // Runs before the type label is set, so an exception caught inside cannot stop the label
         // and click bindings below.
-        applyStatusViews(position, item, tv_date, linear_reportfail, tv_fail, tv_reportNum, tv_report_search, tv_operate, linear_reportinfo, validate_date, tv_validTime, tv_invalid);
+        applyStatusViews(position, item, tv_date, linear_unpaid, tv_fail, tv_reportNum, tv_report_search, tv_operate, linear_reportinfo, validate_date, tv_validTime, tv_invalid);
         // This parse is outside the try block, so a non-numeric type throws out of convert.
         tv_report_type.setText(getTypeLabel(Integer.valueOf(item.getType()), icon));
         RelativeLayout realtive_item = holder.getView(R.id.relative_item);
@@ -96,22 +96,22 @@ public class ReportAdapter extends ListBaseAdapter<ReportRespBean.ReportItemBean
      * any other order status shows the failure text. Status 2 shows the report details, and 3
      * shows the failure text. Any exception is caught and printed, leaving the row partly updated.
      */
-    private void applyStatusViews(int position, ReportRespBean.ReportItemBean item, TextView tv_date, LinearLayout no_reportfail, TextView tv_reportfail, TextView num, TextView tv_reportquery_date, TextView tv_op, LinearLayout reportInfo, LinearLayout validate_date, TextView tv_valid, TextView tv_unvalid) {
+    private void applyStatusViews(int position, ReportRespBean.ReportItemBean item, TextView tv_date, LinearLayout linear_unpaid, TextView tv_reportfail, TextView num, TextView tv_reportquery_date, TextView tv_op, LinearLayout reportInfo, LinearLayout validate_date, TextView tv_valid, TextView tv_unvalid) {
         try {
             // reportStatus must be a numeric string. Otherwise NumberFormatException skips every
             // view change below and the row keeps its recycled state.
             switch (Integer.valueOf(item.getReportStatus())) {
                 case 1:
                     if (Integer.valueOf(item.getOrderStatus()) == 1) {//待付款
-                        no_reportfail.setVisibility(View.VISIBLE);
+                        linear_unpaid.setVisibility(View.VISIBLE);
                         tv_reportfail.setVisibility(View.GONE);
                         reportInfo.setVisibility(View.GONE);
                         tv_op.setText("去付款");
                         // The search date is written only on this branch. The other branches leave
-                        // tv_date hidden along with no_reportfail.
+                        // tv_date hidden along with linear_unpaid.
                         tv_date.setText(item.getSearchDate());
                     } else {
-                        no_reportfail.setVisibility(View.GONE);
+                        linear_unpaid.setVisibility(View.GONE);
                         tv_reportfail.setVisibility(View.VISIBLE);
                         reportInfo.setVisibility(View.GONE);
                         tv_op.setText("重新查询");
@@ -122,7 +122,7 @@ public class ReportAdapter extends ListBaseAdapter<ReportRespBean.ReportItemBean
 
                     break;
                 case 2:
-                    no_reportfail.setVisibility(View.GONE);
+                    linear_unpaid.setVisibility(View.GONE);
                     tv_reportfail.setVisibility(View.GONE);
                     reportInfo.setVisibility(View.VISIBLE);
                     num.setText("报告编号  " + item.getReportNo());
@@ -142,7 +142,7 @@ public class ReportAdapter extends ListBaseAdapter<ReportRespBean.ReportItemBean
 
                     break;
                 case 3:
-                    no_reportfail.setVisibility(View.GONE);
+                    linear_unpaid.setVisibility(View.GONE);
                     tv_reportfail.setVisibility(View.VISIBLE);
                     reportInfo.setVisibility(View.GONE);
                     validate_date.setVisibility(View.GONE);

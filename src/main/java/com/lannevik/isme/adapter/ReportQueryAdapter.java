@@ -24,9 +24,9 @@ public class ReportQueryAdapter extends ListBaseAdapter<ReportQueryListRespBean.
     @Override
     protected void convert(BaseViewHolder holder, final ReportQueryListRespBean.ReportQueryItem item, int position) {
         String name = item.getName() == null ? "" : item.getName();
-        holder.setText2(R.id.tv_company, (getTypeName(item.getType()) + "  " + name).trim());
-        holder.setText2(R.id.tv_read_time, "查询时间  " + item.getQueryDate());
-        holder.setText2(R.id.tv_export_time, "授权码  " + item.getAuthCode());
+        holder.setText(R.id.tv_company, (getTypeName(item.getType()) + "  " + name).trim());
+        holder.setText(R.id.tv_read_time, "查询时间  " + item.getQueryDate());
+        holder.setText(R.id.tv_export_time, "授权码  " + item.getAuthCode());
         // The listener is read at tap time, so one set after binding still applies.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,8 +24,8 @@ public class ReportRecordAdapter extends ListBaseAdapter<ReportRecordRespBean.Re
      */
     @Override
     protected void convert(BaseViewHolder holder, ReportRecordRespBean.ReportRecordItem item, int position) {
-        holder.setText2(R.id.tv_company, item.getCompanyName());
-        holder.setText2(R.id.tv_read_time, "查看时间  " + item.getViewDate());
-        holder.setText2(R.id.tv_export_time, "导出时间  " + item.getExportDate());
+        holder.setText(R.id.tv_company, item.getCompanyName());
+        holder.setText(R.id.tv_read_time, "查看时间  " + item.getViewDate());
+        holder.setText(R.id.tv_export_time, "导出时间  " + item.getExportDate());
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.lannevik.isme.R;
 import com.lannevik.isme.adapter2.BaseViewHolder;
 import com.lannevik.isme.adapter2.ListBaseAdapter;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 
 import java.util.List;
 
-public class ValidCodeAdapter extends ListBaseAdapter<ValidCode1RespBean> {
+public class ValidCodeAdapter extends ListBaseAdapter<ValidCodeRespBean> {
     private Context context;
 
-    public ValidCodeAdapter(Context context, List<ValidCode1RespBean> list) {
+    public ValidCodeAdapter(Context context, List<ValidCodeRespBean> list) {
         super(context, R.layout.activity_isme, list);
         this.context = context;
     }
@@ -23,7 +23,7 @@ public class ValidCodeAdapter extends ListBaseAdapter<ValidCode1RespBean> {
      * whatever the list holds.
      */
     @Override
-    protected void convert(BaseViewHolder holder, ValidCode1RespBean s, int position) {
+    protected void convert(BaseViewHolder holder, ValidCodeRespBean s, int position) {
 
 
     }

@@ -33,7 +33,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Sets the text of the TextView with this id.
      */
-    public void setText2(@IdRes int id, CharSequence text) {
+    public void setText(@IdRes int id, CharSequence text) {
         TextView textView = getView(id);
         textView.setText(text);
     }

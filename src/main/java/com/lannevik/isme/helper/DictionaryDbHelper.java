@@ -25,9 +25,9 @@ public class DictionaryDbHelper {
     private DictionaryDbManager dbm = new DictionaryDbManager();
     private SQLiteDatabase db;
 
-    public static final String COLUMN_PROVINCE = "province";//省
-    public static final String COLUMN_CITY = "city";//市
-    public static final String COLUMN_DISTRICT = "district";//区
+    public static final String TABLE_PROVINCE = "province";//省
+    public static final String TABLE_CITY = "city";//市
+    public static final String TABLE_DISTRICT = "district";//区
 
     /**
      * If opening fails, db stays null and every query method below returns null without touching
@@ -40,39 +40,33 @@ public class DictionaryDbHelper {
 
     //根据id查询省
     public String findProviceById(int id) {
-        String name = null;
         // An id of 0 counts as "no region" and returns null without a query.
         if (id == 0 || db == null) {
             return null;
         }
-        String sql = "SELECT * FROM " + COLUMN_PROVINCE + " WHERE id=?";
+        String sql = "SELECT * FROM " + TABLE_PROVINCE + " WHERE id=?";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(id)});
-        name = findRegionData(c);
-        return name;
+        return findRegionData(c);
     }
 
     //根据id查询市
     public String findCityById(int id) {
-        String name = null;
         if (id == 0 || db == null) {
             return null;
         }
-        String sql = "SELECT * FROM " + COLUMN_CITY + " WHERE id=?";
+        String sql = "SELECT * FROM " + TABLE_CITY + " WHERE id=?";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(id)});
-        name = findRegionData(c);
-        return name;
+        return findRegionData(c);
     }
 
     //根据id查询区
     public String findDistrictById(int id) {
-        String name = null;
         if (id == 0 || db == null) {
             return null;
         }
-        String sql = "SELECT * FROM " + COLUMN_DISTRICT + " WHERE id=?";
+        String sql = "SELECT * FROM " + TABLE_DISTRICT + " WHERE id=?";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(id)});
-        name = findRegionData(c);
-        return name;
+        return findRegionData(c);
     }
 
     /**
@@ -94,16 +88,14 @@ public class DictionaryDbHelper {
 
     //根据name查询指定ID
     public String findIdByAreaname(String table, String name) {
-        String id = null;
         if (TextUtils.isEmpty(name) || db == null) {
             return null;
         }
         // Only name is bound as a parameter. table goes into the SQL text as given, so it must be
-        // an existing table name such as COLUMN_CITY.
+        // an existing table name such as TABLE_CITY.
         String sql = "SELECT * FROM " + table + " WHERE name=?";
         Cursor c = db.rawQuery(sql, new String[]{name});
-        id = findRegionId(c);
-        return id;
+        return findRegionId(c);
     }
 
     private String findRegionId(Cursor c) {
@@ -125,39 +117,33 @@ public class DictionaryDbHelper {
     public List<RegionBean> getProvice() {
         // Returns null only when the database is unavailable. No matching rows gives an empty list
         // instead.
-        List<RegionBean> list = null;
         if (db == null) {
             return null;
         }
-        String sql = "SELECT * FROM " + COLUMN_PROVINCE + " ORDER BY id";
+        String sql = "SELECT * FROM " + TABLE_PROVINCE + " ORDER BY id";
         Cursor c = db.rawQuery(sql, null);
-        list = getRegionData(c);
-        return list;
+        return getRegionData(c);
     }
 
     //根据省id获取市
     public List<RegionBean> getCity(int pId) {
-        List<RegionBean> list = null;
         if (db == null) {
             return null;
         }
         // pid is the parent province id. ORDER BY id keeps the list order stable between calls.
-        String sql = "SELECT * FROM " + COLUMN_CITY + " WHERE pid=? ORDER BY id";
+        String sql = "SELECT * FROM " + TABLE_CITY + " WHERE pid=? ORDER BY id";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(pId)});
-        list = getRegionData(c);
-        return list;
+        return getRegionData(c);
     }
 
     //根据市id获取区
     public List<RegionBean> getDistrict(int cId) {
-        List<RegionBean> list = null;
         if (db == null) {
             return null;
         }
-        String sql = "SELECT * FROM " + COLUMN_DISTRICT + " WHERE cid=? ORDER BY id ";
+        String sql = "SELECT * FROM " + TABLE_DISTRICT + " WHERE cid=? ORDER BY id ";
         Cursor c = db.rawQuery(sql, new String[]{String.valueOf(cId)});
-        list = getRegionData(c);
-        return list;
+        return getRegionData(c);
     }
 
     /**
@@ -181,15 +167,13 @@ public class DictionaryDbHelper {
     }
 
     public String findNationById(String countryId) {
-        String name = null;
         // Nation ids are strings, unlike the numeric region ids. A null or empty id returns null.
         if (TextUtils.isEmpty(countryId) || db == null) {
             return null;
         }
         String sql = "SELECT * FROM nation WHERE id=?";
         Cursor c = db.rawQuery(sql, new String[]{countryId});
-        name = findRegionData(c);
-        return name;
+        return findRegionData(c);
     }
 
     /**

@@ -52,8 +52,7 @@ public class FrescoHelper {
      */
     public long getCacheSize() {
         // Reports the main disk cache only, in bytes. clearCache empties the same cache.
-        FileCache fileCache = Fresco.getImagePipelineFactory().getMainFileCache();
-        return fileCache.getSize();
+        return Fresco.getImagePipelineFactory().getMainFileCache().getSize();
     }
 
     //清空图片磁盘缓存文件

@@ -28,7 +28,7 @@ import com.lannevik.isme.bean.response.ReportQueryListRespBean;
 import com.lannevik.isme.bean.response.ReportQueryRespBean;
 import com.lannevik.isme.bean.response.ReportRecordRespBean;
 import com.lannevik.isme.bean.response.ReportRespBean;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.http.cache.CacheInterceptor;
 
@@ -119,7 +119,7 @@ public class ApiClient {
         return service.login(request);
     }
 
-    public Observable<ResponseBean<ValidCode1RespBean>> getValidCode(SecretRequestBean request) {
+    public Observable<ResponseBean<ValidCodeRespBean>> getValidCode(SecretRequestBean request) {
         return service.fetchValidCode(request);
     }
 

@@ -28,7 +28,7 @@ import com.lannevik.isme.bean.response.ReportQueryListRespBean;
 import com.lannevik.isme.bean.response.ReportQueryRespBean;
 import com.lannevik.isme.bean.response.ReportRecordRespBean;
 import com.lannevik.isme.bean.response.ReportRespBean;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 import com.lannevik.isme.helper.update.bean.UpdateRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
@@ -51,7 +51,7 @@ public interface SearchApi
 	);
 
 	@POST("search.do")
-	Observable <ResponseBean <ValidCode1RespBean>> fetchValidCode(@Body SecretRequestBean secretRequestBean);
+	Observable <ResponseBean <ValidCodeRespBean>> fetchValidCode(@Body SecretRequestBean secretRequestBean);
 
 	@POST("search.do")
 	Observable <ResponseBean <OCRRespBean>> fetchOcr(@Body ImageRequestEntity imageRequestEntity);

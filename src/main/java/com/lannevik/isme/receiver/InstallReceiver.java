@@ -13,7 +13,6 @@ public class InstallReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        context.getPackageManager();
         if (TextUtils.equals(intent.getAction(), Intent.ACTION_PACKAGE_ADDED)) {
             // The data URI has the form "package:<name>", so the scheme-specific part is the bare
             // package name.

@@ -7,8 +7,8 @@ public class AuthCodeListReqBean extends ReqBaseInfoBean {
     private String phone;// 手机号
     private String pageNo;// 页码, 从1开始
 
-    public AuthCodeListReqBean(String token, String phone, String pageNo) {
-        super(token);
+    public AuthCodeListReqBean(String tradeCode, String phone, String pageNo) {
+        super(tradeCode);
         this.phone = phone;
         this.pageNo = pageNo;
     }

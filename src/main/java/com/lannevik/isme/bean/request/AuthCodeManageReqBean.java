@@ -8,8 +8,8 @@ public class AuthCodeManageReqBean extends ReqBaseInfoBean {
     private String authCode;// 授权码(或其报告的订单号)
     private String status;// 1:启用 3:停用
 
-    public AuthCodeManageReqBean(String token, String authCode, String status) {
-        super(token);
+    public AuthCodeManageReqBean(String tradeCode, String authCode, String status) {
+        super(tradeCode);
         this.authCode = authCode;
         this.status = status;
     }

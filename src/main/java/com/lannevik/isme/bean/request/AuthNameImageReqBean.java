@@ -1,11 +1,11 @@
 package com.lannevik.isme.bean.request;
 
 /**
- * Adds no fields; only the token reaches the base class.
+ * Adds no fields; only the trade code reaches the base class.
  */
 public class AuthNameImageReqBean extends ReqBaseInfoBean {
 
-    public AuthNameImageReqBean(String token) {
-        super(token);
+    public AuthNameImageReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

@@ -7,8 +7,8 @@ public class AuthNameReqBean extends ReqBaseInfoBean {
     private String name;
     private String idCard;
 
-    public AuthNameReqBean(String token, String name, String idCard) {
-        super(token);
+    public AuthNameReqBean(String tradeCode, String name, String idCard) {
+        super(tradeCode);
         this.name = name;
         this.idCard = idCard;
     }

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class CancelOrderReqBean extends ReqBaseInfoBean {
     private String orderId;
 
-    public CancelOrderReqBean(String token, String orderId) {
-        super(token);
+    public CancelOrderReqBean(String tradeCode, String orderId) {
+        super(tradeCode);
         this.orderId = orderId;
     }
 }

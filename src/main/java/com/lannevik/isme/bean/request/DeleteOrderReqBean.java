@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class DeleteOrderReqBean extends ReqBaseInfoBean {
     private String orderId;
 
-    public DeleteOrderReqBean(String token, String orderId) {
-        super(token);
+    public DeleteOrderReqBean(String tradeCode, String orderId) {
+        super(tradeCode);
         this.orderId = orderId;
     }
 }

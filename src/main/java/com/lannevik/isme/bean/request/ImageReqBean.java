@@ -1,11 +1,11 @@
 package com.lannevik.isme.bean.request;
 
 /**
- * Adds no fields of its own; the token goes straight to the base class.
+ * Adds no fields of its own; the trade code goes straight to the base class.
  */
 public class ImageReqBean extends ReqBaseInfoBean {
 
-    public ImageReqBean(String token) {
-        super(token);
+    public ImageReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

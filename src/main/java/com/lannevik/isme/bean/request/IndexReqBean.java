@@ -5,7 +5,7 @@ package com.lannevik.isme.bean.request;
  */
 public class IndexReqBean extends ReqBaseInfoBean {
 
-    public IndexReqBean(String token) {
-        super(token);
+    public IndexReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

@@ -6,7 +6,7 @@ package com.lannevik.isme.bean.request;
  */
 public class InfoReqBean extends ReqBaseInfoBean {
 
-    public InfoReqBean(String token) {
-        super(token);
+    public InfoReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

@@ -1,8 +1,7 @@
 package com.lannevik.isme.bean.request;
 
 /**
- * Only request bean here built with the two-argument base constructor, passing clientId as well as
- * token.
+ * Built with the two-argument base constructor, passing clientId as well as the trade code.
  */
 public class LoginReqBean extends ReqBaseInfoBean {
     private String phone;// 手机号
@@ -16,9 +15,9 @@ public class LoginReqBean extends ReqBaseInfoBean {
      * All six values are stored as given, null included; nothing here checks the phone or code
      * format.
      */
-    public LoginReqBean(String token, String clientId, String phone, String dynaCode, String loginType,
+    public LoginReqBean(String tradeCode, String clientId, String phone, String dynaCode, String loginType,
                         String thirdAccount, String uniqueid, String subscriber) {
-        super(token, clientId);
+        super(tradeCode, clientId);
         this.phone = phone;
         this.dynaCode = dynaCode;
         this.loginType = loginType;

@@ -1,10 +1,10 @@
 package com.lannevik.isme.bean.request;
 
 /**
- * Carries no fields beyond what the base class keeps from the token.
+ * Carries no fields beyond the trade code that the base class keeps.
  */
 public class LogoutReqBean extends ReqBaseInfoBean{
-    public LogoutReqBean(String token) {
-        super(token);
+    public LogoutReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

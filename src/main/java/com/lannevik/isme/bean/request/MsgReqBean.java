@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class MsgReqBean extends ReqBaseInfoBean {
     private String phone;// 手机号
 
-    public MsgReqBean(String token, String phone) {
-        super(token);
+    public MsgReqBean(String tradeCode, String phone) {
+        super(tradeCode);
         this.phone = phone;
     }
 

@@ -7,8 +7,8 @@ public class MsgVerificationReqBean extends ReqBaseInfoBean {
     private String phone;// 手机号
     private String dynaCode;// 短信验证码
 
-    public MsgVerificationReqBean(String token, String phone, String dynaCode) {
-        super(token);
+    public MsgVerificationReqBean(String tradeCode, String phone, String dynaCode) {
+        super(tradeCode);
         this.phone = phone;
         this.dynaCode = dynaCode;
     }

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class NotificationModifyReqBean extends ReqBaseInfoBean {
     private String massageId;
 
-    public NotificationModifyReqBean(String token, String massageId) {
-        super(token);
+    public NotificationModifyReqBean(String tradeCode, String massageId) {
+        super(tradeCode);
         this.massageId = massageId;
     }
 }

@@ -7,8 +7,8 @@ public class NotificationReqBean extends ReqBaseInfoBean {
     private int type;// 消息类型 1:系统消息 2:活动消息
     private int pageIndex;// 页码, 从1开始
 
-    public NotificationReqBean(String token, int type, int pageIndex) {
-        super(token);
+    public NotificationReqBean(String tradeCode, int type, int pageIndex) {
+        super(tradeCode);
         this.type = type;
         this.pageIndex = pageIndex;
     }

@@ -5,7 +5,7 @@ package com.lannevik.isme.bean.request;
  */
 public class OCRReqBean extends ReqBaseInfoBean {
 
-    public OCRReqBean(String token) {
-        super(token);
+    public OCRReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class OrderDetailReqBean extends ReqBaseInfoBean {
     private String orderNo;// 订单号
 
-    public OrderDetailReqBean(String token, String orderNo) {
-        super(token);
+    public OrderDetailReqBean(String tradeCode, String orderNo) {
+        super(tradeCode);
         this.orderNo = orderNo;
     }
 

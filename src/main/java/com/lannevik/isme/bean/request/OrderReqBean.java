@@ -8,8 +8,8 @@ public class OrderReqBean extends ReqBaseInfoBean {
     private String pageNo;// 页码, 从1开始
     private String reportType;// 列表类型
 
-    public OrderReqBean(String token, String pageNo, String reportType) {
-        super(token);
+    public OrderReqBean(String tradeCode, String pageNo, String reportType) {
+        super(tradeCode);
         this.pageNo = pageNo;
         this.reportType = reportType;
     }

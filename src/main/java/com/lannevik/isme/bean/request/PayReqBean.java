@@ -12,8 +12,8 @@ public class PayReqBean extends ReqBaseInfoBean {
     private String ip;// 客户端IP
     private String imageId;// 照片ID
 
-    public PayReqBean(String token, String reportType, String name, String idCard, String phone, String ip, String imageId) {
-        super(token);
+    public PayReqBean(String tradeCode, String reportType, String name, String idCard, String phone, String ip, String imageId) {
+        super(tradeCode);
         this.reportType = reportType;
         this.name = name;
         this.idCard = idCard;

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class PriceReqBean extends ReqBaseInfoBean {
     private String reportType;// 报告类型 1:真我 2:真是我 3:真的是我
 
-    public PriceReqBean(String token, String reportType) {
-        super(token);
+    public PriceReqBean(String tradeCode, String reportType) {
+        super(tradeCode);
         this.reportType = reportType;
     }
 

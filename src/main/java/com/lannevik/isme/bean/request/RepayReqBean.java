@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class RepayReqBean extends ReqBaseInfoBean {
     private String orderNo;// 订单号
 
-    public RepayReqBean(String token, String orderNo) {
-        super(token);
+    public RepayReqBean(String tradeCode, String orderNo) {
+        super(tradeCode);
         this.orderNo = orderNo;
     }
 }

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class ReportDetailReqBean extends ReqBaseInfoBean {
     private String orderNo;// 订单号
 
-    public ReportDetailReqBean(String token, String orderNo) {
-        super(token);
+    public ReportDetailReqBean(String tradeCode, String orderNo) {
+        super(tradeCode);
         this.orderNo = orderNo;
     }
 

@@ -7,8 +7,8 @@ package com.lannevik.isme.bean.request;
 public class ReportQueryListReqBean extends ReqBaseInfoBean {
     private String page;// 页码, 从1开始
 
-    public ReportQueryListReqBean(String token, String page) {
-        super(token);
+    public ReportQueryListReqBean(String tradeCode, String page) {
+        super(tradeCode);
         this.page = page;
     }
 

@@ -6,8 +6,8 @@ package com.lannevik.isme.bean.request;
 public class ReportQueryReqBean extends ReqBaseInfoBean {
     private String authCode;// 授权码
 
-    public ReportQueryReqBean(String token, String authCode) {
-        super(token);
+    public ReportQueryReqBean(String tradeCode, String authCode) {
+        super(tradeCode);
         this.authCode = authCode;
     }
 }

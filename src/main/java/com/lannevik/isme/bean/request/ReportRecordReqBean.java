@@ -7,8 +7,8 @@ public class ReportRecordReqBean extends ReqBaseInfoBean {
     private String page;// 页码, 从1开始
     private String orderNo;// 订单号
 
-    public ReportRecordReqBean(String token, String page, String orderNo) {
-        super(token);
+    public ReportRecordReqBean(String tradeCode, String page, String orderNo) {
+        super(tradeCode);
         this.page = page;
         this.orderNo = orderNo;
     }

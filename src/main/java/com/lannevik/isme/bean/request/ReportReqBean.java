@@ -8,8 +8,8 @@ public class ReportReqBean extends ReqBaseInfoBean {
     private String pageIndex;// 页码, 从1开始
     private String reportType;// 列表类型
 
-    public ReportReqBean(String token, String pageIndex, String reportType) {
-        super(token);
+    public ReportReqBean(String tradeCode, String pageIndex, String reportType) {
+        super(tradeCode);
         this.pageIndex = pageIndex;
         this.reportType = reportType;
     }

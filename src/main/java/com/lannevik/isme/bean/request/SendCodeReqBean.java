@@ -7,8 +7,8 @@ package com.lannevik.isme.bean.request;
 public class SendCodeReqBean extends ReqBaseInfoBean {
     private String phone;// 手机号
 
-    public SendCodeReqBean(String token, String clientId, String phone) {
-        super(token, clientId);
+    public SendCodeReqBean(String tradeCode, String clientId, String phone) {
+        super(tradeCode, clientId);
         this.phone = phone;
     }
 

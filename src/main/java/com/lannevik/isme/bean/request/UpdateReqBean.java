@@ -1,10 +1,10 @@
 package com.lannevik.isme.bean.request;
 
 /**
- * Holds only the token passed to the base class.
+ * Holds only the trade code passed to the base class.
  */
 public class UpdateReqBean extends ReqBaseInfoBean{
-    public UpdateReqBean(String token) {
-        super(token);
+    public UpdateReqBean(String tradeCode) {
+        super(tradeCode);
     }
 }

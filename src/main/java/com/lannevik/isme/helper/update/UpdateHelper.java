@@ -60,12 +60,10 @@ public class UpdateHelper {
 
     private void startCheck(Context context, boolean showNoUpdatePop) {
         showWaitDialog(context,showNoUpdatePop);
-        UpdateReqBean reqBean = new UpdateReqBean("1021");
-        SecretRequestBean secretRequestBean = new SecretRequestBean(reqBean);
 
         // Stages apply in order: thread switching, network check, then result unwrapping. A
         // failure in any stage ends in onError.
-        BasePresenter.wrap(ApiClient.getService().checkUpdate(secretRequestBean))
+        BasePresenter.wrap(ApiClient.getService().checkUpdate(new SecretRequestBean(new UpdateReqBean("1021"))))
                 .subscribe(bean->{
                         onSuccess(context,bean,showNoUpdatePop);
                 },throwable -> {

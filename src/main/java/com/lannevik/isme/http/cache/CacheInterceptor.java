@@ -11,6 +11,7 @@ import com.lannevik.isme.utils.Md5EncryptUtils;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
@@ -65,7 +66,7 @@ public class CacheInterceptor implements Interceptor {
                 }
 
                 // 修改Response返回码
-                builder.code(200);
+                builder.code(HttpURLConnection.HTTP_OK);
             }
 
             //判断要存储的数据类型，非文本数据不做存储

@@ -31,7 +31,7 @@ final class DataExtractor<T extends ResponseBean<K>, K> implements Func1<T, K> {
      */
     @Override
     public K call(T t) {
-        K re;
+        K data;
 
         if (t == null) {
             // Inside map this reaches subscribers as onError.
@@ -43,14 +43,14 @@ final class DataExtractor<T extends ResponseBean<K>, K> implements Func1<T, K> {
         }
         // 该返回码只提示信息，不返回数据
         if ("000108".equals(t.getRspCod())) {
-            re = null;
+            data = null;
             // Toast needs a thread with a Looper, so this map must run on such a thread when this
             // code arrives.
             Toast.makeText(App.getAppContext(), t.getRspMsg(), Toast.LENGTH_SHORT).show();
         } else {
-            re = t.getData();
+            data = t.getData();
         }
-        return re;
+        return data;
     }
 
 }

@@ -31,7 +31,7 @@ import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.request.LoginReqBean;
 import com.lannevik.isme.bean.request.SendCodeReqBean;
 import com.lannevik.isme.bean.response.LoginRespBean;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 import com.lannevik.isme.ui.common.contract.LoginContract;
 import com.lannevik.isme.ui.common.presenter.LoginPresenter;
 import com.lannevik.isme.utils.PhoneNumValid;
@@ -308,8 +308,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 	}
 
 	@Override
-	public void showValidCode(ValidCode1RespBean validCode1RespBean) {
-		if (validCode1RespBean == null) {
+	public void showValidCode(ValidCodeRespBean validCode) {
+		if (validCode == null) {
 			App.showToast("短信发送失败！");
 		} else {
 			App.showToast("短信发送成功！");

@@ -5,7 +5,7 @@ import com.lannevik.isme.base.mvp.BasePresenter;
 import com.lannevik.isme.base.mvp.BaseView;
 import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.LoginRespBean;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 import com.lannevik.isme.http.beans.ResponseBean;
 
 import rx.Observable;
@@ -17,15 +17,15 @@ public interface LoginContract {
     public interface LoginModel extends BaseModel {
         Observable<ResponseBean<LoginRespBean>> fetchLogin(SecretRequestBean login);
         /**
-         * Returns ValidCode1RespBean, the type showValidCode expects; keep these two types
+         * Returns ValidCodeRespBean, the type showValidCode expects; keep these two types
          * matched.
          */
-        Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean request);
+        Observable<ResponseBean<ValidCodeRespBean>> fetchValidCode(SecretRequestBean request);
     }
 
     public interface LoginView extends BaseView {
         void showLogin(LoginRespBean login);
-        void showValidCode(ValidCode1RespBean validCode);
+        void showValidCode(ValidCodeRespBean validCode);
     }
 
     public abstract class LoginPresenter extends BasePresenter<LoginModel, LoginView> {

@@ -1,9 +1,9 @@
 package com.lannevik.isme.ui.common.presenter;
 
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 
 /**
- * Belongs to LoginPresenter; casts the item to ValidCode1RespBean and shows it through
+ * Belongs to LoginPresenter; casts the item to ValidCodeRespBean and shows it through
  * showValidCode.
  */
 final  class ValidCodeNextAction implements rx.functions.Action1 {
@@ -20,6 +20,6 @@ final  class ValidCodeNextAction implements rx.functions.Action1 {
 
     @Override
     public void call(Object t) {
-        presenter.getView().showValidCode((ValidCode1RespBean) t);
+        presenter.getView().showValidCode((ValidCodeRespBean) t);
     }
 }

@@ -2,7 +2,7 @@ package com.lannevik.isme.ui.common.contract.impl;
 
 import com.lannevik.isme.bean.entity.SecretRequestBean;
 import com.lannevik.isme.bean.response.LoginRespBean;
-import com.lannevik.isme.bean.response.ValidCode1RespBean;
+import com.lannevik.isme.bean.response.ValidCodeRespBean;
 import com.lannevik.isme.http.ApiClient;
 import com.lannevik.isme.http.beans.ResponseBean;
 import com.lannevik.isme.ui.common.contract.LoginContract;
@@ -19,8 +19,8 @@ public class LoginModelImpl implements LoginContract.LoginModel {
         return ApiClient.getInstance().login(login);
     }
     @Override
-    public Observable<ResponseBean<ValidCode1RespBean>> fetchValidCode(SecretRequestBean request) {
-        // Maps to getValidCode, which yields ValidCode1RespBean; the request is passed as is.
+    public Observable<ResponseBean<ValidCodeRespBean>> fetchValidCode(SecretRequestBean request) {
+        // Maps to getValidCode, which yields ValidCodeRespBean; the request is passed as is.
         return ApiClient.getInstance().getValidCode(request);
     }
 

@@ -3,10 +3,10 @@ package com.lannevik.isme.bean.response;
 /**
  * The only constructor takes sendResult, so there is no no-argument form.
  */
-public class ValidCode1RespBean {
+public class ValidCodeRespBean {
     private String sendResult;    //请求是否成功
 
-    public ValidCode1RespBean(String sendResult) {
+    public ValidCodeRespBean(String sendResult) {
         this.sendResult = sendResult;
     }
 
